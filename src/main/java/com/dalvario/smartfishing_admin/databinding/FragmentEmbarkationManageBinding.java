@@ -1,0 +1,142 @@
+package com.dalvario.smartfishing_admin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvario.smartfishing_admin.R;
+
+/**
+ * Holds typed references to the seven views of fragment_embarkation_manage. The field types are
+ * the classes each lookup is cast to, so imgNext and imgPrev offer LinearLayoutCompat methods
+ * only.
+ */
+public final class FragmentEmbarkationManageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayoutCompat imgNext;
+
+  @NonNull
+  public final LinearLayoutCompat imgPrev;
+
+  @NonNull
+  public final ImageView imgQrCode;
+
+  @NonNull
+  public final RecyclerView listEmbarkation;
+
+  @NonNull
+  public final LinearLayoutCompat llEmbarkationEmpty;
+
+  @NonNull
+  public final AppCompatTextView txtEmbarkation;
+
+  @NonNull
+  public final AppCompatImageView txtProductAdd;
+
+  private FragmentEmbarkationManageBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat imgNext, @NonNull LinearLayoutCompat imgPrev,
+      @NonNull ImageView imgQrCode, @NonNull RecyclerView listEmbarkation,
+      @NonNull LinearLayoutCompat llEmbarkationEmpty, @NonNull AppCompatTextView txtEmbarkation,
+      @NonNull AppCompatImageView txtProductAdd) {
+    this.rootView = rootView;
+    this.imgNext = imgNext;
+    this.imgPrev = imgPrev;
+    this.imgQrCode = imgQrCode;
+    this.listEmbarkation = listEmbarkation;
+    this.llEmbarkationEmpty = llEmbarkationEmpty;
+    this.txtEmbarkation = txtEmbarkation;
+    this.txtProductAdd = txtProductAdd;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEmbarkationManageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmbarkationManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates against the parent only for layout params and attaches by hand, so bind receives
+    // the layout root. With attachToParent true, parent must not be null.
+    View root = inflater.inflate(R.layout.fragment_embarkation_manage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEmbarkationManageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgNext;
+      LinearLayoutCompat imgNext = ViewBindings.findChildViewById(rootView, id);
+      if (imgNext == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPrev;
+      LinearLayoutCompat imgPrev = ViewBindings.findChildViewById(rootView, id);
+      if (imgPrev == null) {
+        break missingId;
+      }
+
+      id = R.id.imgQrCode;
+      ImageView imgQrCode = ViewBindings.findChildViewById(rootView, id);
+      if (imgQrCode == null) {
+        break missingId;
+      }
+
+      id = R.id.listEmbarkation;
+      RecyclerView listEmbarkation = ViewBindings.findChildViewById(rootView, id);
+      if (listEmbarkation == null) {
+        break missingId;
+      }
+
+      id = R.id.llEmbarkationEmpty;
+      LinearLayoutCompat llEmbarkationEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmbarkationEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.txtEmbarkation;
+      AppCompatTextView txtEmbarkation = ViewBindings.findChildViewById(rootView, id);
+      if (txtEmbarkation == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductAdd;
+      AppCompatImageView txtProductAdd = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductAdd == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayoutCompat.
+      return new FragmentEmbarkationManageBinding((LinearLayoutCompat) rootView, imgNext, imgPrev,
+          imgQrCode, listEmbarkation, llEmbarkationEmpty, txtEmbarkation, txtProductAdd);
+    }
+    // Reports the first missing view by resource name, e.g.
+    // "com.dalvario.smartfishing_admin:id/listEmbarkation".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

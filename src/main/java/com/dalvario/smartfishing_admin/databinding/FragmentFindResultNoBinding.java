@@ -1,0 +1,88 @@
+package com.dalvario.smartfishing_admin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvario.smartfishing_admin.R;
+
+/**
+ * Holds the single action label and the title binding of fragment_find_result_no; both are
+ * non-null once constructed.
+ */
+public final class FragmentFindResultNoBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatTextView txtLoginGo;
+
+    @NonNull
+    public final ViewCommonTitleBinding viewTitle;
+
+    private FragmentFindResultNoBinding(@NonNull LinearLayoutCompat rootView,
+        @NonNull AppCompatTextView txtLoginGo, @NonNull ViewCommonTitleBinding viewTitle) {
+        this.rootView = rootView;
+        this.txtLoginGo = txtLoginGo;
+        this.viewTitle = viewTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentFindResultNoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFindResultNoBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        // Kept unattached so bind receives the layout root; attaching happens below and throws
+        // NullPointerException if requested with a null parent.
+        View root = inflater.inflate(R.layout.fragment_find_result_no, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFindResultNoBinding bind(@NonNull View rootView) {
+        // Looks up each required child in turn; the first one missing is reported by its ID.
+        int id;
+        // A failed lookup breaks out with id naming the absent view; txtLoginGo is checked before
+        // viewTitle.
+        missingId: {
+            id = R.id.txtLoginGo;
+            AppCompatTextView txtLoginGo = ViewBindings.findChildViewById(rootView, id);
+            if (txtLoginGo == null) {
+                break missingId;
+            }
+
+            id = R.id.viewTitle;
+            View viewTitle = ViewBindings.findChildViewById(rootView, id);
+            if (viewTitle == null) {
+                break missingId;
+            }
+            // Any failure inside the title's own bind surfaces here, before this binding exists.
+            ViewCommonTitleBinding binding_viewTitle = ViewCommonTitleBinding.bind(viewTitle);
+
+            // Requires a LinearLayoutCompat root; any other type throws ClassCastException.
+            return new FragmentFindResultNoBinding((LinearLayoutCompat) rootView, txtLoginGo,
+                binding_viewTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

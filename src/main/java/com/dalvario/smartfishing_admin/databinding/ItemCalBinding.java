@@ -1,0 +1,109 @@
+package com.dalvario.smartfishing_admin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvario.smartfishing_admin.R;
+
+/**
+ * Binding for item_cal. viewLine is typed as a plain View, so a view of any type with that id
+ * satisfies it.
+ */
+public final class ItemCalBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView txtCal;
+
+  @NonNull
+  public final AppCompatTextView txtMul;
+
+  @NonNull
+  public final AppCompatTextView txtOtherProductCount;
+
+  @NonNull
+  public final View viewLine;
+
+  /**
+   * The three text views share a type, so the argument order here and in bind must agree or the
+   * compiler will not catch a swap.
+   */
+  private ItemCalBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView txtCal,
+      @NonNull AppCompatTextView txtMul, @NonNull AppCompatTextView txtOtherProductCount,
+      @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.txtCal = txtCal;
+    this.txtMul = txtMul;
+    this.txtOtherProductCount = txtOtherProductCount;
+    this.viewLine = viewLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Created detached, and attaching, if asked for, happens below.
+    View root = inflater.inflate(R.layout.item_cal, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCalBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required child that is missing.
+    int id;
+    missingId: {
+      id = R.id.txtCal;
+      AppCompatTextView txtCal = ViewBindings.findChildViewById(rootView, id);
+      if (txtCal == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMul;
+      AppCompatTextView txtMul = ViewBindings.findChildViewById(rootView, id);
+      if (txtMul == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOtherProductCount;
+      AppCompatTextView txtOtherProductCount = ViewBindings.findChildViewById(rootView, id);
+      if (txtOtherProductCount == null) {
+        break missingId;
+      }
+
+      // Checked last, so it is reported only when all three text views are present.
+      id = R.id.viewLine;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      return new ItemCalBinding((LinearLayoutCompat) rootView, txtCal, txtMul, 
+          txtOtherProductCount, viewLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package com.dalvario.smartfishing_admin.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvario.smartfishing_admin.base.BaseActivity;
+import com.dalvario.smartfishing_admin.data.NetworkData;
+import com.dalvario.smartfishing_admin.databinding.ItemShipNameBinding;
+import com.dalvario.smartfishing_admin.listener.AdapterItemClickListener;
+
+import java.util.ArrayList;
+
+public class ShipNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public static final int TYPE_ITEM = 1;
+    public static final int TYPE_FOOTER = 2;
+
+    private Context context;
+    private int lastPosition = -1;
+    public boolean isLastPage = false;
+    private BaseActivity baseActivity;
+    private ArrayList<NetworkData> adapterArrayList;
+    private AdapterItemClickListener adapterItemClickListener;
+
+    public ShipNameAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setArrayList(ArrayList<NetworkData> adapterArrayList) {
+        if (this.adapterArrayList != null && this.adapterArrayList.size() > 0)
+        {
+            this.adapterArrayList = null;
+        }
+        this.adapterArrayList = adapterArrayList;
+    }
+
+    public void setAdapterArrayListNull() {
+        adapterArrayList = null;
+    }
+
+    public void setAdapterItemClickListener(AdapterItemClickListener adapterItemClickListener) {
+        this.adapterItemClickListener = adapterItemClickListener;
+    }
+
+    public void setParentAct(BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
+    private boolean isPositionFooter(int position){
+        boolean isPositionFooter = adapterArrayList == null ? false : position >= adapterArrayList.size();
+        return isPositionFooter;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+
+        switch(viewType){
+            case TYPE_ITEM:
+
+                ItemShipNameBinding itemShipNameBinding = ItemShipNameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                viewHolder = new ItemViewHolder(itemShipNameBinding);
+                ((ItemViewHolder) viewHolder).setClickListener(adapterItemClickListener);
+
+                break;
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        if (holder instanceof ItemViewHolder){
+            if (position < adapterArrayList.size()){
+                ItemViewHolder viewHolder = (ItemViewHolder)holder;
+                NetworkData data = adapterArrayList.get(position);
+
+                viewHolder.itemShipNameBinding.txtShipName.setText(data.ship_name);
+                viewHolder.itemShipNameBinding.txtShipName.setSelected(false);
+                if (data.isSelect)
+                {
+                    viewHolder.itemShipNameBinding.txtShipName.setSelected(true);
+                }
+
+
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return (adapterArrayList != null && adapterArrayList.size() > 0) ? adapterArrayList.size() : 0 ;
+    }
+
+    private void setAnimation(View view, int position) {
+        if (position > lastPosition) {
+            Animation animaion = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+            view.startAnimation(animaion);
+            lastPosition = position;
+        }
+    }
+
+    public void setLastPage(boolean isLastPage) {
+        this.isLastPage = isLastPage;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return TYPE_ITEM;
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private ItemShipNameBinding itemShipNameBinding;
+        private AdapterItemClickListener itemClickListener;
+        private ArrayList<NetworkData> list;
+
+        public ItemViewHolder(ItemShipNameBinding itemShipNameBinding) {
+            super(itemShipNameBinding.getRoot());
+            this.itemShipNameBinding = itemShipNameBinding;
+            itemShipNameBinding.getRoot().setOnClickListener(this);
+        }
+
+        public void setClickListener(AdapterItemClickListener itemClickListener) {
+            this.itemClickListener = itemClickListener;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (itemClickListener != null) {
+                itemClickListener.onAdapterItemClick(view, getLayoutPosition());
+            }
+        }
+    }
+}
