@@ -17,6 +17,7 @@ import com.dalvario.smartfishing_admin.data.DlgData;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.ActivitySplashBinding;
+import com.dalvario.smartfishing_admin.gps.GPSService;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.utils.Debug;
 import com.dalvario.smartfishing_admin.utils.DefineUtil;
@@ -178,6 +179,7 @@ public class SplashActivity extends BaseActivity {
      * Logged-in users go on to the token call. Everyone else goes to the login screen.
      */
     private void permissionNextStep() {
+        startService(new Intent(this, GPSService.class));
         if (FishingManager.isLogin() == true) {
             callRetrofit.token();
         } else {
