@@ -223,11 +223,11 @@ public class ReplacementServer {
                 "harbor_id", dv.s("harbor_id"), "max_review_score", ""));
         company.put("device_ship_id", ship.s("ship_id"));
         product = add(products, new Rec().set("product_id", id(), "ship_id", ship.s("ship_id"), "product_name", "참돔 선상낚시",
-                "fishing_type", "BOAT", "fish_species", "참돔|우럭", "fish_species_direct", "", "sailing_start_time", "05:00",
+                "fishing_type", "ABOARD", "fish_species", "참돔|우럭", "fish_species_direct", "", "sailing_start_time", "05:00",
                 "sailing_end_time", "13:00", "sailing_end_date", "", "price", "80000", "fixed_number", "20"));
 
         conts.put("location", "서울,부산,대구,인천,광주,대전,울산,세종,경기,강원,충북,충남,전북,전남,경북,경남,제주");
-        conts.put("fishing_type", "BOAT,ROCKS_ON_THE_SEASHORE");
+        conts.put("fishing_type", "ABOARD,ROCKS_ON_THE_SEASHORE");
         conts.put("fish_species1", "참돔,우럭,광어,갈치,쭈꾸미,문어");
         conts.put("fish_species2", "감성돔,벵에돔,농어,삼치");
         conts.put("fish_species3", "방어,부시리,대구,열기");
@@ -480,7 +480,8 @@ public class ReplacementServer {
 
     private JsonObject mobile(String func, Map<String, String> f) {
         String mobile = digits(f.get("mobile"));
-        if (func.equals("request")) {
+        // auth_request (identity route) is answered like request; auth_check finds it by request_key
+        if (func.equals("request") || func.equals("auth_request")) {
             if (mobile.length() < 10)
                 return fail(400, "휴대폰 번호를 정확히 입력해 주세요.");
             String code = String.format("%06d", random.nextInt(1000000));
@@ -562,7 +563,7 @@ public class ReplacementServer {
                 return fail(400, "같은 날짜와 시간에 등록된 출항이 있습니다.");
         String price = digits(f.get("price"));
         Rec p = add(products, new Rec().set("product_id", id(), "ship_id", s.s("ship_id"), "product_name", s.s("ship_name") + " 직접출항",
-                "fishing_type", "BOAT", "fish_species", "", "fish_species_direct", "", "sailing_start_time", start, "sailing_end_time", end,
+                "fishing_type", "ABOARD", "fish_species", "", "fish_species_direct", "", "sailing_start_time", start, "sailing_end_time", end,
                 "sailing_end_date", endDate.equals(date) ? "" : endDate, "price", price.isEmpty() ? "0" : "" + Long.parseLong(price),
                 "fixed_number", s.s("boarding_number").isEmpty() ? "0" : s.s("boarding_number")));
         Rec o = add(operations, new Rec().set("operation_id", id(), "product_id", p.s("product_id"), "ship_id", s.s("ship_id"), "date", date,
@@ -1016,7 +1017,7 @@ public class ReplacementServer {
         String fixed = p.s("fixed_number").isEmpty() ? s.s("boarding_number") : p.s("fixed_number");
         Rec h1 = find(harbors, "harbor_id", o.s("departure_harbor_id")), h2 = find(harbors, "harbor_id", o.s("enter_harbor_id"));
         Rec extra = new Rec().set("ship_name", s.s("ship_name"), "product_name", p.s("product_name"), "price", p.s("price"),
-                "fixed_number", fixed.isEmpty() ? "0" : fixed, "fishing_type", p.s("fishing_type").isEmpty() ? "BOAT" : p.s("fishing_type"),
+                "fixed_number", fixed.isEmpty() ? "0" : fixed, "fishing_type", p.s("fishing_type").isEmpty() ? "ABOARD" : p.s("fishing_type"),
                 "fish_species", p.s("fish_species"), "fish_species_direct", p.s("fish_species_direct"),
                 "sailing_start_time", p.s("sailing_start_time"), "sailing_end_time", p.s("sailing_end_time"),
                 "status_comment", statusLabel(o.s("status")), "departure_harbor_name", h1 == null ? "" : h1.s("name"),

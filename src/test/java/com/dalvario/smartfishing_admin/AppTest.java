@@ -68,6 +68,7 @@ public abstract class AppTest {
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dalvario.smartfishing_admin.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dalvario.smartfishing_admin.com.squareup.picasso");
     }
 
     @After
@@ -137,20 +138,29 @@ public abstract class AppTest {
         return launch(cls, found[0]);
     }
 
+    /** What a test answers on the start screen before the permission notice (e.g. an update offer). */
+    protected java.util.function.Consumer<SplashActivity> atSplash = splash -> { };
+
     /** The app's own start and login with the seeded account; returns the main screen. */
     protected MainActivity login() {
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        later(2500);
-        // the app's permission notice, then its OK
-        DialogFragment notice = dialog(splash, "DLG_APP_PERMISSION");
-        notice.requireDialog().findViewById(R.id.txtOk).performClick();
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = loginScreen();
         FragmentLogin fragment = (FragmentLogin) current(login);
         View root = fragment.requireView();
         ((CustomEditView) root.findViewById(R.id.viewEmail)).setString(ReplacementServer.ADMIN_EMAIL);
         ((CustomEditView) root.findViewById(R.id.viewPassword)).setString(ReplacementServer.ADMIN_PASSWORD);
         root.findViewById(R.id.txtLoginGo).performClick();
         return next(MainActivity.class);
+    }
+
+    /** The app's own start up to its login screen (the permission notice answered OK). */
+    protected LoginActivity loginScreen() {
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        later(2500);
+        atSplash.accept(splash);
+        // the app's permission notice, then its OK
+        DialogFragment notice = dialog(splash, "DLG_APP_PERMISSION");
+        notice.requireDialog().findViewById(R.id.txtOk).performClick();
+        return next(LoginActivity.class);
     }
 
     protected DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -337,9 +337,10 @@ public abstract class BaseActivity extends AppCompatActivity implements CallRetr
         sb.append("승선 명부\n");
         if (detail != null) {
             sb.append("선박: ").append(text(detail.ship_name)).append('\n');
-            sb.append("출항: ").append(text(detail.date)).append(' ').append(text(detail.sailing_start_time))
+            // an operation's own times (*_time2, end date) come before its product's
+            sb.append("출항: ").append(text(detail.date)).append(' ').append(or(detail.sailing_start_time2, detail.sailing_start_time))
                     .append(' ').append(text(detail.departure_harbor_name)).append('\n');
-            sb.append("입항: ").append(text(detail.date)).append(' ').append(text(detail.sailing_end_time))
+            sb.append("입항: ").append(or(detail.sailing_end_date, detail.date)).append(' ').append(or(detail.sailing_end_time2, detail.sailing_end_time))
                     .append(' ').append(text(detail.enter_harbor_name)).append('\n');
             sb.append("인원: ").append(text(detail.boarding_total_count)).append("명 (선장 ").append(text(detail.boarding_captain_count))
                     .append(", 선원 ").append(text(detail.boarding_sailor_count)).append(", 고객 ").append(text(detail.boarding_count)).append(")\n");
@@ -365,5 +366,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CallRetr
 
     private static String text(String value) {
         return value == null ? "" : value;
+    }
+
+    private static String or(String value, String fallback) {
+        return TextUtil.isNull(value) ? text(fallback) : value;
     }
 }

@@ -226,6 +226,11 @@ public class FragmentMobileAuth extends BaseFragment {
 
             mobileAuthData = null;
             mobileAuthData = networkJson.data;
+            // 33: the checked number goes back to the screen that asked for it (event 14)
+            if (subType == 33) {
+                EventBus.getDefault().post(new EventData(14, mobileAuthData));
+                baseActivity.finish();
+            }
         } else if (type == 12) {
             if(!TextUtil.isNull(networkJson.error_message)) {
                 Debug.showToast(baseActivity, networkJson.error_message);

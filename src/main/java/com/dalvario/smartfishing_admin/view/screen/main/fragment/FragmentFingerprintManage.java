@@ -173,12 +173,23 @@ public class FragmentFingerprintManage extends BaseFragment {
                 }
 
                 // Drops any earlier code and hides the check row. The row reappears when the
-                // type-10 response arrives.
+                // type-10 (or 70) response arrives.
                 binding.viewMobileAuthNumber.setString(null);
                 binding.llMobileAuthCheck.setVisibility(View.GONE);
                 binding.llMobileAuthCheckTitle.setVisibility(View.GONE);
 
-                callRetrofit.mobile(10, "request", mobile, null);
+                // The identity route asks with request 70, whose reply keeps the request_key that
+                // check 71 sends back.
+                if(checkAuthYn.equals("Y") && skipYn.equals("N")){
+                    NetworkData data = new NetworkData();
+                    data.func_type = "auth_request";
+                    data.name = name;
+                    data.birthday = birthDay;
+                    data.mobile = mobile;
+                    callRetrofit.mobile(70, data);
+                }else{
+                    callRetrofit.mobile(10, "request", mobile, null);
+                }
             }
         });
 
@@ -247,6 +258,7 @@ public class FragmentFingerprintManage extends BaseFragment {
                 data.emergency_mobile = emergencyMobile;
                 data.address = address;
                 data.address_detail = addressDetail;
+                if(addressInfo != null) data.postcode = addressInfo.postcode;
                 // fingerPrintData is non-null whenever btnCheck has enabled this button, because
                 // every enabling rule requires it.
                 data.fingerprint = fingerPrintData.fingerPrint;
@@ -690,10 +702,12 @@ public class FragmentFingerprintManage extends BaseFragment {
     public void onEvent(EventData eventData) {
         if(eventData.getEvent() == 30){
             addressInfo = null;
-            // The picked address is kept in addressInfo. The label shows its roadAddress.
+            // The picked address is kept in addressInfo (its postcode is sent on add). The label
+            // and the address field show its roadAddress.
             addressInfo = (NetworkData)eventData.getData();
 
             binding.txtAddressSearch1.setText(addressInfo.roadAddress);
+            binding.viewAddress.setString(addressInfo.roadAddress);
 
             btnCheck();
 
