@@ -1005,13 +1005,13 @@ public class ReplacementServer {
     private JsonObject opView(Rec o) {
         Rec p = productOf(o), s = shipOf(o);
         JsonObject v = view(o);
-        int total = 0, captain = 0, sailor = 0, user = 0;
+        int total = 0, captain = 0, sailor = 0, user = 0, boarded = 0;
         for (Rec b : boardingsOf(o)) {
             total++;
             switch (b.s("boarding_type")) {
                 case "CAPTAIN": captain++; break;
                 case "SAILOR": sailor++; break;
-                default: user++;
+                default: user++; if (b.s("boarding_yn").equals("Y")) boarded++;
             }
         }
         String fixed = p.s("fixed_number").isEmpty() ? s.s("boarding_number") : p.s("fixed_number");
@@ -1022,7 +1022,7 @@ public class ReplacementServer {
                 "sailing_start_time", p.s("sailing_start_time"), "sailing_end_time", p.s("sailing_end_time"),
                 "status_comment", statusLabel(o.s("status")), "departure_harbor_name", h1 == null ? "" : h1.s("name"),
                 "enter_harbor_name", h2 == null ? "" : h2.s("name"), "boarding_total_count", "" + total, "boarding_captain_count", "" + captain,
-                "boarding_sailor_count", "" + sailor, "boarding_count", "" + user);
+                "boarding_sailor_count", "" + sailor, "boarding_count", "" + user, "boarding_complete_count", "" + boarded);
         extra.forEach(v::addProperty);
         return v;
     }
