@@ -17,8 +17,7 @@
  *
  * Test view: requests (every request that reached the server: path + form fields + files) and
  * outbox (what an SMS would carry: AUTH codes, PAY_LINK, BOARD_CONFIRM, POLICE_SMS, REPORT,
- * QR_LINK). Links in PAY_LINK / BOARD_CONFIRM messages point back at this server (GET /link/KEY)
- * and act like the guest pressing the button.
+ * QR_LINK).
  */
 package stubs.server;
 
@@ -142,7 +141,6 @@ public class ReplacementServer {
     public Rec admin, company, ship, product;
 
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final Map<String, Rec> links = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
@@ -248,13 +246,6 @@ public class ReplacementServer {
             if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 out = files.get(path.substring(7));
                 type = "image/png";
-            } else if (path.startsWith("/link/")) {
-                String msg;
-                synchronized (this) {
-                    msg = openLink(path.substring(6));
-                }
-                out = ("<html><body><p>" + msg + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-                type = "text/html; charset=utf-8";
             } else {
                 Map<String, String> f = new LinkedHashMap<>();
                 Map<String, byte[]> fl = new LinkedHashMap<>();
@@ -487,7 +478,7 @@ public class ReplacementServer {
             String code = String.format("%06d", random.nextInt(1000000));
             Rec a = add(auths, new Rec().set("mobile_auth_id", id(), "request_key", UUID.randomUUID().toString(), "mobile", mobile,
                     "_code", code, "_expires", "" + (System.currentTimeMillis() + 180_000), "verified", "N"));
-            outbox.add(new Sms("AUTH", mobile, "[스마트승선] 인증번호 [" + code + "]를 입력해 주세요.", "", code));
+            outbox.add(new Sms("AUTH", mobile, "[승선] 인증번호 [" + code + "]를 입력해 주세요.", "", code));
             return ok("인증번호가 발송되었습니다.", view(new Rec().set("mobile_auth_id", a.s("mobile_auth_id"), "request_key", a.s("request_key"))), null);
         }
         Rec a = null;
@@ -748,7 +739,7 @@ public class ReplacementServer {
                 if (b.s("boarding_yn").equals("Y"))
                     return fail(400, "이미 승선한 승선자입니다.");
                 String link = link("BOARD_CONFIRM", b);
-                outbox.add(new Sms("BOARD_CONFIRM", b.s("mobile"), "[스마트승선] " + shipOf(o).s("ship_name") + " " + o.s("date") + " " + startOf(o)
+                outbox.add(new Sms("BOARD_CONFIRM", b.s("mobile"), "[승선] " + shipOf(o).s("ship_name") + " " + o.s("date") + " " + startOf(o)
                         + " 출항 승선 확인: 아래 링크에서 [승선 확인]을 눌러 주세요. " + link, link, ""));
                 return ok(b.s("name") + "님에게 승선 확인 문자를 보냈습니다.", null, null);
             }
@@ -758,7 +749,7 @@ public class ReplacementServer {
                 if (b.s("nice_pay_yn").equals("Y") || b.s("direct_pay_yn").equals("Y"))
                     return fail(400, "이미 결제가 완료된 승선자입니다.");
                 String price = productOf(o).s("price"), link = link("PAY_LINK", b);
-                outbox.add(new Sms("PAY_LINK", b.s("mobile"), "[스마트승선] " + shipOf(o).s("ship_name") + " " + o.s("date") + " 승선 요금 "
+                outbox.add(new Sms("PAY_LINK", b.s("mobile"), "[승선] " + shipOf(o).s("ship_name") + " " + o.s("date") + " 승선 요금 "
                         + price + "원 결제 링크: " + link, link, ""));
                 return ok("결제 링크를 전송했습니다.", null, null);
             }
@@ -956,25 +947,9 @@ public class ReplacementServer {
 
     // ---------------------------------------------------------------- links and QR export
 
+    // the page an SMS points the guest to (served by the real web site, not by this replacement)
     private String link(String type, Rec b) {
-        String key = UUID.randomUUID().toString().replace("-", "");
-        links.put(key, new Rec().set("type", type, "boarding_id", b.s("boarding_id")));
-        return root() + "link/" + key;
-    }
-
-    /** The guest opens a link from an SMS: confirm boarding or pay. */
-    private String openLink(String key) {
-        Rec l = links.get(key);
-        Rec b = l == null ? null : find(boardings, "boarding_id", l.s("boarding_id"));
-        if (b == null)
-            return "만료되었거나 잘못된 링크입니다.";
-        if (l.s("type").equals("BOARD_CONFIRM")) {
-            b.put("boarding_yn", "Y");
-            return b.s("name") + "님 승선 확인이 완료되었습니다.";
-        }
-        Rec o = find(operations, "operation_id", b.s("operation_id"));
-        b.set("nice_pay_yn", "Y", "pay_amount", o == null ? "" : productOf(o).s("price"));
-        return b.s("name") + "님 결제가 완료되었습니다.";
+        return root() + "link/" + type.toLowerCase() + "/" + b.s("boarding_id");
     }
 
     /** func=send&format=json&mobile=...: the QR link of each ship the captain/company number is registered to. */
@@ -995,7 +970,7 @@ public class ReplacementServer {
             return "등록된 선장·선사 휴대폰 번호가 아닙니다.";
         for (Rec s : found) {
             String link = "https://qr-boarding.example/registration/qr?ship_id=" + s.s("ship_id");
-            outbox.add(new Sms("QR_LINK", mobile, "[스마트승선] " + s.s("ship_name") + " 승선 QR 링크입니다. 스티커·테이블 세움판·포스터로 인쇄해 사용하세요. " + link, link, ""));
+            outbox.add(new Sms("QR_LINK", mobile, "[승선] " + s.s("ship_name") + " 승선 QR 링크입니다. 스티커·테이블 세움판·포스터로 인쇄해 사용하세요. " + link, link, ""));
         }
         return "승선 QR 링크를 문자로 보냈습니다.";
     }
