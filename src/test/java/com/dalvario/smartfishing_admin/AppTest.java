@@ -121,24 +121,33 @@ public abstract class AppTest {
         return c.get();
     }
 
-    /** Waits for the app to start an activity of that class and starts it as the host would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Class<T> cls) {
+    /** Waits for the next intent the app sends that matches (earlier others are skipped). */
+    protected Intent nextIntent(String what, java.util.function.Predicate<Intent> match) {
         final Intent[] found = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
+        waitFor(what, () -> {
             Intent i;
             while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                if (match.test(i)) {
                     found[0] = i;
                     return true;
                 }
             }
             return false;
         });
-        return launch(cls, found[0]);
+        return found[0];
     }
 
-    /** What a test answers on the start screen before the permission notice (e.g. an update offer). */
+    /** The next intent the app sent for an activity of that class. */
+    protected Intent started(Class<?> cls) {
+        return nextIntent("start of " + cls.getSimpleName(),
+                i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()));
+    }
+
+    /** Waits for the app to start an activity of that class and starts it as the host would. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        return launch(cls, started(cls));
+    }
+
     protected java.util.function.Consumer<SplashActivity> atSplash = splash -> { };
 
     /** The app's own start and login with the seeded account; returns the main screen. */
@@ -176,6 +185,12 @@ public abstract class AppTest {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull("no fragment in the container", f);
         return f;
+    }
+
+    /** The text of a view under root (a CustomEditView's input). */
+    protected static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof CustomEditView ? ((CustomEditView) v).getString() : ((TextView) v).getText().toString();
     }
 
     /** Every shown text under the view, one per line. */

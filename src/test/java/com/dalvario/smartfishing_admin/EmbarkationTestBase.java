@@ -82,10 +82,6 @@ public abstract class EmbarkationTestBase extends AppTest {
         return rows(list);
     }
 
-    protected static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     protected static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }

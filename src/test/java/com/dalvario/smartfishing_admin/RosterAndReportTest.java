@@ -125,17 +125,6 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private Intent started(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(app()).getNextStartedActivity()) != null)
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private Map<String, String> last(String func) {
         return server.last("boarding_master", func).fields;
     }

@@ -1,7 +1,6 @@
 package com.dalvario.smartfishing_admin.screens;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -39,11 +38,6 @@ public abstract class ScreenTest extends AppTest {
         ((CustomEditView) root.findViewById(id)).setString(text);
     }
 
-    protected static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof CustomEditView ? ((CustomEditView) v).getString() : ((TextView) v).getText().toString();
-    }
-
     protected String toast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
@@ -60,17 +54,6 @@ public abstract class ScreenTest extends AppTest {
 
     /** The next intent the app sent to another app with this action (earlier others are skipped). */
     protected Intent sent(String action) {
-        final Intent[] found = new Intent[1];
-        waitFor("an intent " + action, () -> {
-            Intent i;
-            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (action.equals(i.getAction())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return nextIntent("an intent " + action, i -> action.equals(i.getAction()));
     }
 }
