@@ -12,10 +12,6 @@ public class FingerprintReader {
         finger = image;
     }
 
-    public static void removeFinger() {
-        finger = null;
-    }
-
     /** The image of the finger on the reader, or null when none is placed. */
     public static Bitmap capture() {
         return finger;

@@ -7,7 +7,6 @@
  * Start:  ReplacementServer server = ReplacementServer.start(0);   // 0 = a free port
  *         RetrofitClient.BASE_URL = server.baseUrl();              // http://127.0.0.1:PORT/api/app/
  *         ... server.stop();
- * Shell:  java -cp <classes>:okhttp:okio:kotlin-stdlib:gson stubs.server.ReplacementServer [port]
  *
  * Seed (what the app can't create itself): admin account admin@example.com / pass1234
  * (mobile 01012345678) with its company, one ship (device_ship_id), one product, harbours and
@@ -153,11 +152,6 @@ public class ReplacementServer {
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
-    }
-
-    public static void main(String[] args) throws IOException {
-        ReplacementServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("API " + s.baseUrl() + "  QR " + s.root() + QR_PATH.substring(1) + "  login " + ADMIN_EMAIL + " / " + ADMIN_PASSWORD);
     }
 
     public int port() {
