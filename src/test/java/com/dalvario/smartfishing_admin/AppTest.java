@@ -63,6 +63,7 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         server = ReplacementServer.start(0);
         RetrofitClient.BASE_URL = server.baseUrl();
+        RetrofitClient.QR_EXPORT_URL = server.root() + ReplacementServer.QR_PATH.substring(1);
         DefineUtil.IS_VISITATION = false;
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);

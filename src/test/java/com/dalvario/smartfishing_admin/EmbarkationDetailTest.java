@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvario.smartfishing_admin.data.EventData;
 import com.dalvario.smartfishing_admin.view.custom.CustomEditView;
 import com.dalvario.smartfishing_admin.view.screen.main.activity.MainActivity;
 import com.dalvario.smartfishing_admin.view.screen.sub.activity.SubActivity;
@@ -27,15 +28,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.util.List;
 import java.util.Map;
 
@@ -71,24 +68,6 @@ public class EmbarkationDetailTest extends EmbarkationTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /**
-     * Routes https://qr-boarding.example/... to the replacement server's root. The factory is JVM-wide and
-     * can be set once, so it is guarded and reads the current server from a system property.
-     */
-    private void routeQrHost() throws MalformedURLException {
-        System.setProperty("qr-boarding.root", server.root());
-        if (System.getProperty("qr-boarding.routed") != null) return;
-        System.setProperty("qr-boarding.routed", "Y");
-        final URL https = new URL("https://qr-boarding.example/"); // made before the factory: keeps the JDK's handler
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL u) throws IOException {
-                if (!"qr-boarding.example".equals(u.getHost())) return new URL(https, u.toExternalForm()).openConnection();
-                return new URL(System.getProperty("qr-boarding.root") + u.getFile().substring(1)).openConnection();
-            }
-        });
-    }
-
     private static <T extends View> T find(View v, Class<T> cls) {
         if (cls.isInstance(v)) return cls.cast(v);
         if (v instanceof ViewGroup)
@@ -115,6 +94,7 @@ public class EmbarkationDetailTest extends EmbarkationTestBase {
         assertEquals("부산광역시 기장군 기장읍 대변리 **", text(rows.get(0), R.id.txtAddress));
         assertEquals("박*장(남)", text(rows.get(1), R.id.tvUserInfo));
         assertEquals("선장", text(rows.get(1), R.id.tvStatus));
+        assertFalse(shown(screen(), R.id.txtEmptyUser));
 
         // the QR holds the operation's boarding link; a tap shows it large, back closes that first
         ImageView small = screen().findViewById(R.id.imgQrCode);
@@ -124,13 +104,19 @@ public class EmbarkationDetailTest extends EmbarkationTestBase {
         sub.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(shown(screen(), R.id.llQrCode));
         assertFalse(sub.isFinishing());
+
+        // the roster emptied elsewhere (event 36 after a change): the empty text shows
+        server.boardings.clear();
+        EventBus.getDefault().post(new EventData(36, null));
+        roster(0);
+        assertTrue(shown(screen(), R.id.txtEmptyUser));
+        assertEquals("승선 대기자가 없습니다.", text(screen(), R.id.txtEmptyUser));
         sub.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(sub.isFinishing());
     }
 
     @Test
     public void exportsTheQrLinkBySmsToTheOwnersPhone() throws Exception {
-        routeQrHost();
         open(operation(day(0), "06:00", "12:00", day(0), "0"), 0);
         screen().findViewById(R.id.btnQrExport).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();

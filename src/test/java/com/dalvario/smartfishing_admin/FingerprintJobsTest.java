@@ -398,6 +398,12 @@ public class FingerprintJobsTest extends EmbarkationTestBase {
         assertEquals(GUEST, reg().get("mobile"));
         assertFalse(reg().get("ci").isEmpty());
         assertNull(server.last("boarding_master", "boarding_add"));
+        // the next boarder on the cleared form is asked for their own check
+        waitFor("form cleared", () -> form.findViewById(R.id.imgFingerPrint).getVisibility() == View.GONE);
+        fill(form, finger(4), "이갈매", "19920202", "01056565656", "01077778888");
+        form.findViewById(R.id.txtAddUser).performClick();
+        assertEquals("휴대폰 문자인증을 진행해주세요.", toast());
+        assertEquals(1, count("fingerprint_one_add_v2"));
 
         // the company turns identity checks on (my page): the code goes by request_key (70 -> 71)
         View my = tab(main, R.id.llHomeTab5);

@@ -29,6 +29,7 @@ public class RetrofitClient {
     public static final String ADDRESS_SEARCH_URL = "https://smartfishing.example/registration/address_search.html";
     public static final String KAKAO_CHANNEL_URL = "http://pf.kakao.com/_example";
     public static final String DOMAIN_URL = "https://smartfishing.example/";
+    public static String QR_EXPORT_URL = "https://qr-boarding.example/registration/qr_get.php";
     static {
         BASE_URL = "https://smartfishing.example/api/app/";
     }

@@ -752,8 +752,8 @@ public class FragmentFingerprintManage extends BaseFragment {
     }
 
     /**
-     * Resets the form fields, the fingerprint and the address. mobileAuthInfo,
-     * mobileAuthRequestInfo and the chosen auth method are kept.
+     * Resets the form fields, the fingerprint, the address and the phone check, so the next
+     * boarder is checked on their own. The chosen auth method is kept.
      */
     private void initForm() {
         binding.viewName.setString(null);
@@ -776,6 +776,8 @@ public class FragmentFingerprintManage extends BaseFragment {
 
         fingerPrintData = null;
         addressInfo = null;
+        mobileAuthInfo = null;
+        mobileAuthRequestInfo = null;
         binding.imgFingerPrint.setVisibility(View.GONE);
         privacyAuthCheckRefresh();
 

@@ -29,6 +29,7 @@ import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentEmbarkationDetailNewBinding;
 import com.dalvario.smartfishing_admin.listener.AdapterItemClickListener;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
+import com.dalvario.smartfishing_admin.network.RetrofitClient;
 import com.dalvario.smartfishing_admin.utils.Debug;
 import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
@@ -144,7 +145,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                         String result;
                         HttpURLConnection conn = null;
                         try {
-                            conn = (HttpURLConnection) new URL("https://qr-boarding.example/registration/qr_get.php").openConnection();
+                            conn = (HttpURLConnection) new URL(RetrofitClient.QR_EXPORT_URL).openConnection();
                             conn.setRequestMethod("POST");
                             conn.setConnectTimeout(10000);
                             conn.setReadTimeout(15000);
@@ -905,7 +906,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
             embarkationAllUserAdapter.setArrayList(boardingList);
             embarkationAllUserAdapter.notifyDataSetChanged();
-            binding.txtEmptyUser.setVisibility(View.GONE);
+            binding.txtEmptyUser.setVisibility(boardingList == null || boardingList.size() == 0 ? View.VISIBLE : View.GONE);
             if(boardingList == null || boardingList.size() == 0)
                 binding.txtEmptyUser.setText("승선 대기자가 없습니다.");
         }
