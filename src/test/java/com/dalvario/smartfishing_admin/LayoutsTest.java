@@ -1,13 +1,17 @@
 package com.dalvario.smartfishing_admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +22,7 @@ import com.dalvario.smartfishing_admin.databinding.FragmentProfileEditBinding;
 import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.view.custom.CustomNewEditView;
 import com.dalvario.smartfishing_admin.view.custom.RadiusImageView;
+import com.dalvario.smartfishing_admin.view.screen.main.activity.MainActivity;
 import com.dalvario.smartfishing_admin.view.screen.sub.activity.SubActivity;
 
 import org.junit.Test;
@@ -80,6 +85,18 @@ public class LayoutsTest extends AppTest {
         assertEquals("인증", ((TextView) box.findViewById(R.id.txtRight)).getText().toString());
         RadiusImageView image = new RadiusImageView(host, Robolectric.buildAttributeSet().addAttribute(R.attr.riCornerRadius, "10px").build());
         assertEquals(10f, image.radius, 0f);
+    }
+
+    /** Issue 15: the operation list's add button shows a placeholder, and the selected main tab looks different. */
+    @Test
+    public void placeholdersShowAndSelectedTabStandsOut() {
+        MainActivity main = login();
+        assertNotNull(((ImageView) current(main).requireView().findViewById(R.id.txtProductAdd)).getDrawable());
+        assertNotEquals(color(main.findViewById(R.id.llHomeTab1)), color(main.findViewById(R.id.llHomeTab5)));
+    }
+
+    private static int color(View v) {
+        return ((GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static EditText edit(View box) {
