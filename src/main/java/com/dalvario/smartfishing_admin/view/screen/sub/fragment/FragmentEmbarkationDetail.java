@@ -906,9 +906,12 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
             embarkationAllUserAdapter.setArrayList(boardingList);
             embarkationAllUserAdapter.notifyDataSetChanged();
-            binding.txtEmptyUser.setVisibility(boardingList == null || boardingList.size() == 0 ? View.VISIBLE : View.GONE);
+            binding.txtEmptyUser.setVisibility(View.GONE);
             if(boardingList == null || boardingList.size() == 0)
+            {
                 binding.txtEmptyUser.setText("승선 대기자가 없습니다.");
+                binding.txtEmptyUser.setVisibility(View.VISIBLE);
+            }
         }
         else if(id == 50)
         {
