@@ -255,7 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallRetr
         if (ttsReady) {
             tts.speak(text, TextToSpeech.QUEUE_ADD, null, utteranceId);
         } else {
-            ttsPending = text;
+            ttsPending = ttsPending == null ? text : ttsPending + " " + text;
         }
     }
 
