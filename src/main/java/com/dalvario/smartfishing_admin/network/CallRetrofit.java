@@ -1555,7 +1555,8 @@ public class CallRetrofit {
                     Debug.showDebug("server contacted and has file");
 
                     // 파일 저장은 io 스레드에서 처리하고 결과 콜백도 그곳에서 호출
-                    backgroundTask = Observable.fromCallable(() -> {
+                    final Disposable[] ownTask = new Disposable[1];
+                    ownTask[0] = backgroundTask = Observable.fromCallable(() -> {
                         // The file name is everything after the last '/' in the URL. For example,
                         // "/files/guide.pdf" gives "guide.pdf". Anything after that slash, such as
                         // a query string, becomes part of the name.
@@ -1572,9 +1573,9 @@ public class CallRetrofit {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> {
                                 // Runs on the main thread once the write has finished. It releases
-                                // the subscription held in backgroundTask, and that field is
+                                // this download's own subscription. backgroundTask is
                                 // reassigned by each new download.
-                                backgroundTask.dispose();
+                                ownTask[0].dispose();
                                 Debug.showDebug(">>>>>>>>>>>>>>> result >>>>>>>>>>>>>" + result);
                             }, e -> Debug.showDebug("error >> " + e.toString()));
                 } else {
