@@ -46,14 +46,14 @@ public class RetrofitClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                // At BODY level, headers and full request and response bodies reach
+                // At HEADERS level, request and response lines and headers reach
                 // Debug.showDebug.
                 Debug.showDebug(message);
             }
         });
 
         // set your desired log level
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         // These limits apply per connect, read or write operation, not to the whole call.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
