@@ -98,9 +98,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
         else {
-            // Channels do not exist before O; the cast picks the Notification overload over the
-            // String one.
-            mCompatBuilder = new NotificationCompat.Builder(this, (Notification) null);
+            // Channels do not exist before O; the cast picks the String overload, and a null
+            // channel id is ignored there.
+            mCompatBuilder = new NotificationCompat.Builder(this, (String) null);
         }
 
         mCompatBuilder.setSmallIcon(R.mipmap.ic_launcher);
