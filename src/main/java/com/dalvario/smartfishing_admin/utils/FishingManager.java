@@ -221,10 +221,10 @@ public class FishingManager {
                 String dong = address.get(0).getSubLocality();
 
                 if(TextUtil.isNull(dong) == false) {
-                    gugun += " " + dong;
+                    gugun = gugun == null ? dong : gugun + " " + dong;
                 }
                 // The country name is removed from the first address line and the rest is trimmed.
-                info.address = currentLocation.replace(contry, "").trim();
+                info.address = contry == null ? currentLocation.trim() : currentLocation.replace(contry, "").trim();
                 info.sido = sido;
                 info.gugun = gugun;
             }
