@@ -20,9 +20,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try{
-            // Checks the old text followed by the new input, not the text at the insertion point:
+            // Checks the text as it will read after the edit, with the new input in place of the selection:
             // dest "5" plus "0" gives 50. null accepts the edit and "" rejects it.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
             if(isInRange(min,max,input)){
                 return null;
             }
