@@ -299,8 +299,8 @@ public class TextUtil {
 			}
 		}
 
-		// Every occurrence of the middle digits in the string is replaced.
-		return phone.replace(temp, String.valueOf(returnMsg));
+		// Only the matched middle digits are replaced.
+		return phone.substring(0, m.start(2)) + String.valueOf(returnMsg) + phone.substring(m.end(2));
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class TextUtil {
 				char[] con = new char[(leng - 3)];
 				Arrays.fill(con, '*');
 				String returnMsg = temp.substring(0, 3) + String.valueOf(con);
-				return email.replace(temp, returnMsg);
+				return email.substring(0, m.start(1)) + returnMsg + email.substring(m.end(1));
 			}
 		}
 		return email;
@@ -369,7 +369,7 @@ public class TextUtil {
 			char[] con = new char[temp.length()];
 			Arrays.fill(con, '*');
 			String returnMsg = String.valueOf(con);
-			return cardNo.replace(temp, returnMsg);
+			return cardNo.substring(0, m.start(2)) + returnMsg.substring(0, m.group(2).length()) + cardNo.substring(m.end(2), m.start(3)) + returnMsg.substring(m.group(2).length()) + cardNo.substring(m.end(3));
 		}
 		return cardNo;
 	}
