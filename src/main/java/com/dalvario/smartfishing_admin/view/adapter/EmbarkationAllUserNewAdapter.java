@@ -270,12 +270,12 @@ public class EmbarkationAllUserNewAdapter extends RecyclerView.Adapter<RecyclerV
                         itemViewHolder.itemEmbarkationAllNewBinding.txtBoardingPay.setVisibility(View.VISIBLE);
                     }
 
-                    // When nice_pay_yn is present but not "Y", direct_pay_yn is read without a
-                    // null check and must be set.
+                    // When nice_pay_yn is present but not "Y", a missing direct_pay_yn counts as
+                    // not "Y".
                     if(!TextUtil.isNull(networkData.nice_pay_yn) && (networkData.nice_pay_yn.equals("Y"))){
                         itemViewHolder.itemEmbarkationAllNewBinding.txtBoardingPayLink.setText("결제 환불 하기");
                         itemViewHolder.itemEmbarkationAllNewBinding.txtBoardingPayLink.setVisibility(View.VISIBLE);
-                    }else if(!TextUtil.isNull(networkData.nice_pay_yn) && !(networkData.direct_pay_yn.equals("Y"))){
+                    }else if(!TextUtil.isNull(networkData.nice_pay_yn) && !("Y".equals(networkData.direct_pay_yn))){
                         itemViewHolder.itemEmbarkationAllNewBinding.txtBoardingPayLink.setText("결제 링크 보내기");
                         itemViewHolder.itemEmbarkationAllNewBinding.txtBoardingPayLink.setVisibility(View.VISIBLE);
                     }
