@@ -135,11 +135,11 @@ public class EmbarkationSailorAdapter extends RecyclerView.Adapter<RecyclerView.
                 String gender = "";
 
                 // The first six characters become the birthday and the seventh the gender digit.
-                // The birthday needs at least 7 characters and the gender digit at least 8.
+                // The birthday needs at least 6 characters and the gender digit at least 7.
                 if (!TextUtil.isNull(resident_registration_number)) {
-                    if (resident_registration_number.length() > 6)
+                    if (resident_registration_number.length() >= 6)
                         birthday = resident_registration_number.substring(0, 6);
-                    if (resident_registration_number.length() > 7)
+                    if (resident_registration_number.length() >= 7)
                         gender = resident_registration_number.substring(6, 7);
                 }
 
