@@ -100,6 +100,7 @@ public class FishingImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 NetworkData adapterData = adapterArrayList.get(position);
                 // Clears the recycled ImageView first, so a row with no image_url does not show
                 // the previous row's picture.
+                Picasso.get().cancelRequest(itemViewHolder.itemFishingImageBinding.imgFishingBoard);
                 itemViewHolder.itemFishingImageBinding.imgFishingBoard.setImageBitmap(null);
 
                 // 이미지 적용
