@@ -170,7 +170,7 @@ public class ReportPassengerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             date = "";
                         }
 
-                        if (txtRRN.length() > 7)
+                        if (txtRRN.length() >= 7)
                         {
                             lastNum = txtRRN.substring(6, 7);
                         }
