@@ -30,6 +30,7 @@ import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.InputFilterMinMax;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -136,7 +137,7 @@ public class CustomEditView extends FrameLayout {
             else
                 binding.edCommon.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else if(isEmail)
-            binding.edCommon.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.edCommon.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         else if(isPhone) {
             binding.edCommon.setInputType(InputType.TYPE_CLASS_PHONE);
             // Formats the digits as a phone number while typing.
@@ -150,7 +151,10 @@ public class CustomEditView extends FrameLayout {
         else
             binding.edCommon.setInputType(InputType.TYPE_CLASS_TEXT);
         if (maxLength > 0) {
-            binding.edCommon.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            InputFilter[] oldFilters = binding.edCommon.getFilters();
+            InputFilter[] filters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+            filters[oldFilters.length] = new InputFilter.LengthFilter(maxLength);
+            binding.edCommon.setFilters(filters);
         }
         if(isMultiline) {
             binding.edCommon.setLines(10);
@@ -346,6 +350,8 @@ public class CustomEditView extends FrameLayout {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (schedule != Schedule.this)
+                        return;
                     second--;
                     int currentMinute = 0;
                     int currentSeconds = 0;
