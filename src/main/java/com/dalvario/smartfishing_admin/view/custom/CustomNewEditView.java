@@ -30,6 +30,7 @@ import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.InputFilterMinMax;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -138,7 +139,7 @@ public class CustomNewEditView extends FrameLayout {
             }
 
         } else if (isEmail) { // 이메일 입력
-            binding.edCommon.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS); // 이메일
+            binding.edCommon.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS); // 이메일
 
         } else if (isPhone) { // 전화번호 Number만 입력
             binding.edCommon.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -159,9 +160,12 @@ public class CustomNewEditView extends FrameLayout {
 
         // 최대 글자수 제한
         if (maxLength > 0) {
-            // setFilters replaces the whole filter array. With maxLength above 0, this length
-            // filter takes the place of the min/max filter set in the number branch.
-            binding.edCommon.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            // The length filter is appended to the existing filters, so a min/max filter set in
+            // the number branch stays in effect.
+            InputFilter[] current = binding.edCommon.getFilters();
+            InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+            filters[current.length] = new InputFilter.LengthFilter(maxLength);
+            binding.edCommon.setFilters(filters);
         }
 
         // 멀티라인
@@ -419,6 +423,8 @@ public class CustomNewEditView extends FrameLayout {
                     // Counting ends on the tick that takes second below 0. endTimer resets it to
                     // 0, code 13 is posted, and the text below shows 00:00. startTimer(0)
                     // therefore ends on its first tick.
+                    if (schedule != Schedule.this)
+                        return;
                     second--;
                     if(second < 0){
                         endTimer();
