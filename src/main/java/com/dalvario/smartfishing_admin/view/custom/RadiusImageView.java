@@ -33,6 +33,7 @@ public class RadiusImageView extends AppCompatImageView {
         ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
         // riCornerRadius is read as whole pixels and defaults to 18 px when absent.
         radius = ta.getDimensionPixelSize(R.styleable.RadiusImageView_riCornerRadius, 18);
+        ta.recycle();
     }
 
     public RadiusImageView(Context context, AttributeSet attrs, int defStyle) {
@@ -41,6 +42,7 @@ public class RadiusImageView extends AppCompatImageView {
         ta.recycle();
         ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
         radius = ta.getDimensionPixelSize(R.styleable.RadiusImageView_riCornerRadius, 18);
+        ta.recycle();
     }
 
     @Override
