@@ -169,21 +169,25 @@ public class DlgEmbarkationSailor extends BaseDlgFragment {
         } else if(ret == 42) {
             if(!TextUtil.isNull(data.error_message)) {
                 Debug.showToast(baseActivity, data.error_message);
+                // The delete did not happen, so the shown list is reloaded from the server.
+                dataUpdate();
             }
 
             // Event 36 is posted after every delete reply, including replies that carry an error
             // message.
             EventBus.getDefault().post(new EventData(36));
 
-            // The dialog closes once no one is left in the list.
-            if(boardinSailorList == null || boardinSailorList.size() == 0) {
+            // The dialog closes once a delete succeeds and no one is left in the list.
+            if(TextUtil.isNull(data.error_message) && (boardinSailorList == null || boardinSailorList.size() == 0)) {
                 dismiss();
             }
         }
     }
     @Override
     public void onNetworkFail(int ret, NetworkJson data) {
-
+        if(ret == 42) {
+            dataUpdate();
+        }
     }
 
 }
