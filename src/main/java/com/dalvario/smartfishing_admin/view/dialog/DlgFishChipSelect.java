@@ -86,11 +86,13 @@ public class DlgFishChipSelect extends BaseDlgFragment {
             }
         });
 
-        // chipValueArr is assigned only here, so the key needs a non-empty comma-separated value.
+        // chipValueArr is assigned only here from a comma-separated value; an empty value gives no chips.
         // For example, "a,b,c" gives three chips.
         String selectChipValue = FishingManager.getContsValue(key);
         if(!TextUtil.isNull(selectChipValue)) {
             chipValueArr = selectChipValue.split(",");
+        } else {
+            chipValueArr = new String[0];
         }
         chipArr = new Chip[chipValueArr.length];
 
