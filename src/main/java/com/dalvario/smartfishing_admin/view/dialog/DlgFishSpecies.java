@@ -33,9 +33,9 @@ public class DlgFishSpecies extends BaseDlgFragment {
 
     private CancelCheckAdapter cancelCheckAdapter;
 
-    private String[] fishSpecies1Arr;
-    private String[] fishSpecies2Arr;
-    private String[] fishSpecies3Arr;
+    private String[] fishSpecies1Arr = new String[0];
+    private String[] fishSpecies2Arr = new String[0];
+    private String[] fishSpecies3Arr = new String[0];
 
     /**
      * chipNArr[i] is the chip showing fishSpeciesNArr[i]. initChip(), btnCheck() and the confirm
