@@ -102,6 +102,9 @@ public class DlgLocationMap extends BaseDlgFragment {
 
                 // Coordinates come from lat and lng, not from locationData, and are stored as
                 // strings; for example 35.1 becomes "35.1".
+                // no address resolved yet
+                if (locationData == null) return;
+
                 NetworkData nd = new NetworkData();
                 nd.address = locationData.address;
                 nd.latitude = "" + lat;
