@@ -87,7 +87,7 @@ public class DlgServiceRule extends BaseDlgFragment {
             binding.viewTitle.txtTitle.setText("KSPAY 전자지불대행서비스 표준계약서");
             url = RetrofitClient.KSPAY_URL;
         } else if (type == 6) {
-            binding.viewTitle.txtTitle.setText("KSPAY 전자지불대행서비스 표준계약서");
+            binding.viewTitle.txtTitle.setText("스마트승선 서비스 이용약관");
             url = RetrofitClient.SMART_BOARDING_SERVIER_URL;
         } else if (type == 7) {
             binding.viewTitle.txtTitle.setText("개인정보의 제3자 제공 동의");
