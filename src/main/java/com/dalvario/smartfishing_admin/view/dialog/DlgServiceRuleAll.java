@@ -152,11 +152,12 @@ public class DlgServiceRuleAll extends BaseDlgFragment {
 
         binding.web.loadUrl(url);
 
-        // All three tabs are cleared before one is set, so at most one of tabs 1 to 3 shows as
-        // selected. When type is 4, none does.
+        // All four tabs are cleared before one is set, so at most one of tabs 1 to 4 shows as
+        // selected.
         binding.llTab1.setSelected(false);
         binding.llTab2.setSelected(false);
         binding.llTab3.setSelected(false);
+        binding.llTab4.setSelected(false);
 
 
         if (type == 1)
@@ -165,6 +166,8 @@ public class DlgServiceRuleAll extends BaseDlgFragment {
             binding.llTab2.setSelected(true);
         if (type == 3)
             binding.llTab3.setSelected(true);
+        if (type == 4)
+            binding.llTab4.setSelected(true);
     }
 
     @Override
