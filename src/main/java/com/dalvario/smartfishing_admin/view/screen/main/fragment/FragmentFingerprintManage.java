@@ -209,6 +209,10 @@ public class FragmentFingerprintManage extends BaseFragment {
                 // the plain SMS check (type 11) runs. Both paths store their response in
                 // mobileAuthInfo.
                 if(checkAuthYn.equals("Y") && skipYn.equals("N")){
+                    if(mobileAuthRequestInfo == null){
+                        Debug.showToast(baseActivity, "인증번호를 먼저 요청해주세요.");
+                        return;
+                    }
                     NetworkData data = new NetworkData();
                     data.func_type = "auth_check";
                     data.auth_number = number;
