@@ -200,7 +200,7 @@ public class FragmentMy extends BaseFragment
                         {
                             // An empty download URL falls back to the store page, and that page
                             // stays stored in installUrl for later taps.
-                            if(TextUtil.isNull(installUrl)) installUrl = "market://details?id=com.dalvario.smartfishing_user";
+                            if(TextUtil.isNull(installUrl)) installUrl = "market://details?id=com.dalvario.smartfishing_master";
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(installUrl));
                             startActivity(intent);
