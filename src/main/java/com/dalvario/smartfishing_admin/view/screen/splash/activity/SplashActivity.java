@@ -323,6 +323,15 @@ public class SplashActivity extends BaseActivity {
         if (type == 20) {
             FishingManager.removeUserInfo();
             goLoginAct(1, true, null);
+        } else if (type == 1) {
+            showAlert(new DialogListener() {
+                @Override
+                public void onSendDlgData(DlgData dlgData) {
+                    if (dlgData != null && dlgData.dlgBtnType == 1) {
+                        finish();
+                    }
+                }
+            }, "확인", "서버에 연결할 수 없습니다.\n잠시 후 다시 시도해주세요.", true);
         }
     }
 }
