@@ -369,11 +369,11 @@ public class FragmentEmbarkationDetail extends BaseFragment
                 }
                 else if(view.getId() == R.id.txtBoardingPay)
                 {
-                    // When direct_pay_yn is "N", a card approval is started with amount 0 and the
+                    // When direct_pay_yn is "N" or missing, a card approval starts with amount 0 and the
                     // amount and installments left editable. Otherwise the stored amount, approval
                     // number, and date are passed so that exact payment is revoked. In both cases
                     // boarding_id goes in inputTag1.
-                    if(boardingInfo.direct_pay_yn.equals("N"))
+                    if(TextUtil.isNull(boardingInfo.direct_pay_yn) || boardingInfo.direct_pay_yn.equals("N"))
                     {
                         try {
                             String scheme = "itwellksnet://card-approval?inputAmount=0&runStrategy=&inputAmountEditable=true&inputMonthEditable=true&inputTag1=" + boardingInfo.boarding_id;
@@ -668,6 +668,8 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
         dataUpdate();
 
+
+        if (intentData == null) return;
 
         String operationId = intentData.operation_id;
         // The operation_id is appended to the query as is. The link is the one guests open to
