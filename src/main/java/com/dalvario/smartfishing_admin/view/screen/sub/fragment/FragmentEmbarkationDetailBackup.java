@@ -349,8 +349,8 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
                                         if(dlgData.dlgBtnType == 1) {
                                             // Only the first print fetches the full list (type
                                             // 50), and that reply prints it. Later prints reuse
-                                            // the cached boardingAllList, so nothing new is
-                                            // requested.
+                                            // the cached boardingAllList until the roster list
+                                            // reloads.
                                             if(boardingAllList == null) {
                                                 NetworkData networkData = new NetworkData();
                                                 networkData.func_type = "boarding_list";
@@ -506,6 +506,7 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
             // 승선 리스트 수신
             boardingList = null;
             boardingList = new ArrayList<>();
+            boardingAllList = null;
 
             // Three passes put captains first, then sailors, then passengers, keeping server order
             // within each group. Rows with any other boarding_type are dropped. Example: [USER a,
@@ -573,7 +574,7 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
             if(data.data == null) {
                 baseActivity.playTTS("등록되지않은 정보입니다. 지문등록을 진행해주세요.", null);
                 Debug.showToast(baseActivity, "등록되지않은 정보입니다. 지문등록을 진행해주세요.");
-            }else {
+            }else if(detailData != null) {
                 // 등록하기
                 detailData.fingerInfo = data.data;
                 baseActivity.goSubTypeAct(42, detailData, false);
