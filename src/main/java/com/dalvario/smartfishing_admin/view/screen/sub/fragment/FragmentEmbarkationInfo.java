@@ -46,8 +46,8 @@ public class FragmentEmbarkationInfo extends BaseFragment {
     private NetworkData intentData;
     private TextView selectTextView;
     /**
-     * Holds the end date picked in the date dialog until the next modifyDate call sends it. It is
-     * cleared after one send, so a later start-time change does not carry it along.
+     * Holds the end date picked in the date dialog until the next END modifyDate call sends it. It
+     * is cleared after one send, and a start-time change never carries it.
      */
     private String salingEndDate;
 
@@ -294,7 +294,7 @@ public class FragmentEmbarkationInfo extends BaseFragment {
     }
 
     /**
-     * type is "START" or "END". An end date picked beforehand is sent with this request only.
+     * type is "START" or "END". An end date picked beforehand goes out with an END request only.
      */
     private void modifyDate(String time, String type) {
         Debug.showDebug("-------------------------------------- 변경할 시각 " + time);
@@ -305,7 +305,7 @@ public class FragmentEmbarkationInfo extends BaseFragment {
         data.time_type = type;
         data.time_value = time;
 
-        if(!TextUtil.isNull(salingEndDate)) {
+        if("END".equals(type) && !TextUtil.isNull(salingEndDate)) {
             data.sailing_end_date = salingEndDate;
             salingEndDate = null;
         }
@@ -417,6 +417,10 @@ public class FragmentEmbarkationInfo extends BaseFragment {
                 Debug.showToast(baseActivity, response.error_message);
             dataUpdate();
         } else if(callRequest == 451) {
+            if(!TextUtil.isNull(response.error_message))
+                Debug.showToast(baseActivity, response.error_message);
+            dataUpdate();
+        } else if(callRequest == 452) {
             if(!TextUtil.isNull(response.error_message))
                 Debug.showToast(baseActivity, response.error_message);
             dataUpdate();
