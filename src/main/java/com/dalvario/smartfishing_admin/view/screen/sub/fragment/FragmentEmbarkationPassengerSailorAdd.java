@@ -222,6 +222,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
                     // replaced.
                     if(sailorList == null || sailorList.size() <= position - 1)    return;
                     NetworkData item = sailorList.get(position - 1);
+                    sailorInfo = item;
 
                     // 폼 세팅
                     binding.viewName.setString(item.name);
