@@ -494,9 +494,9 @@ public class FragmentEmbarkationPassengerUserAdd extends BaseFragment {
                 // tab, because btnCheck is not consulted.
                 String gender = binding.txtTabMan.isSelected() ? "M" : "F";
                 String mobile = binding.viewMobile.getString();
-                String address = addressInfo.address;
+                String address = addressInfo != null ? addressInfo.address : d.residence_addr;
                 String addressDetail = binding.viewAddressDetail.getString();
-                String postcode = addressInfo.postcode;
+                String postcode = addressInfo != null ? addressInfo.postcode : null;
                 String emergencyMobile = binding.viewEmergencyPhone.getString();
 
                 // Marks this as an automatic registration, so the service 41 reply uses the
