@@ -177,11 +177,11 @@ public class FragmentEmbarkationReport extends BaseFragment {
                     }
                 }
                 else if (view.getId() == R.id.txtBoardingPay) {
-                    // Rows with direct_pay_yn "N" start a card approval with amount 0 that can be
+                    // Rows with direct_pay_yn "N" or missing start a card approval with amount 0 that can be
                     // edited. Other rows revoke the stored approval using its amount, number and
                     // date. Both tag the request with boarding_id, and codes 1000001 and 1000002
                     // tell the two results apart.
-                    if(boardingInfo.direct_pay_yn.equals("N")) {
+                    if(TextUtil.isNull(boardingInfo.direct_pay_yn) || boardingInfo.direct_pay_yn.equals("N")) {
                         //결제처리 1000001
 
                         try {
@@ -257,6 +257,8 @@ public class FragmentEmbarkationReport extends BaseFragment {
             public void onClick(View v) {
                 // The changed time (time2) wins over the planned time. uiRefresh shows times by
                 // the same rule.
+                if(detailData == null)
+                    return;
                 String value = !TextUtil.isNull(detailData.sailing_start_time2)?detailData.sailing_start_time2:detailData.sailing_start_time;
 
                 DlgTimePicker dlg = new DlgTimePicker();
@@ -281,6 +283,8 @@ public class FragmentEmbarkationReport extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // When no end date was set, the picker starts on the operation date.
+                if(detailData == null)
+                    return;
                 String dd = TextUtil.isNull(detailData.sailing_end_date) ? detailData.date : detailData.sailing_end_date;
                 DlgDateSelect dlg = new DlgDateSelect();
                 dlg.setDialogSetting(new DialogListener() {
@@ -324,6 +328,8 @@ public class FragmentEmbarkationReport extends BaseFragment {
         binding.txtSendReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(detailData == null)
+                    return;
                 NetworkData jsonObject = new NetworkData();
                 jsonObject.func_type = "send_report";
                 jsonObject.operation_id = detailData.operation_id;
@@ -428,9 +434,9 @@ public class FragmentEmbarkationReport extends BaseFragment {
         networkData.operation_id = detailData.operation_id; // time_type 넣어줘 시작, 끝 구분해
         networkData.time_type = time_type;
         networkData.time_value = time_value;
-        // The end date goes out only once, with the next time update, and is then cleared. This
-        // keeps a later START update from carrying it.
-        if(!TextUtil.isNull(salingEndDate)) {
+        // The end date goes out only once, with the next END time update, and is then cleared. A
+        // START update never carries it.
+        if("END".equals(time_type) && !TextUtil.isNull(salingEndDate)) {
             networkData.sailing_end_date = salingEndDate;
             salingEndDate = null;
         }
@@ -716,6 +722,8 @@ public class FragmentEmbarkationReport extends BaseFragment {
         // type: DEPART for the departure field, ENTER otherwise. The label is updated before the
         // server replies to request 45.
         if (data.getEvent() == 29) {
+            if(detailData == null)
+                return;
             NetworkData harborInfo = (NetworkData) data.getData();
             selectTextView.setText(harborInfo.name);
 
