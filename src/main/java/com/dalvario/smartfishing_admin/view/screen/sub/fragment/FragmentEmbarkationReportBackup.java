@@ -226,6 +226,8 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
             public void onClick(View view) {
                 // A modified time in the "2" field takes priority over the scheduled one, as in
                 // uiRefresh, so the picker opens on the time currently shown.
+                if(detailData == null)
+                    return;
                 String selectedData = TextUtil.isNull(detailData.sailing_start_time2) ?  detailData.sailing_start_time : detailData.sailing_start_time2;
 
                 DlgTimePicker dlgTimePicker = new DlgTimePicker();
@@ -247,6 +249,8 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
         binding.txtSailingEndTimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(detailData == null)
+                    return;
                 String selectedData = TextUtil.isNull(detailData.sailing_end_time2) ? detailData.sailing_end_time : detailData.sailing_end_time2;
 
                 DlgTimePicker dlgTimePicker = new DlgTimePicker();
@@ -267,6 +271,8 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
         binding.txtSendReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(detailData == null)
+                    return;
                 NetworkData netData = new NetworkData();
                 netData.func_type = "send_report";
                 netData.operation_id = detailData.operation_id;
@@ -458,6 +464,8 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
         if(eventType == 29) {
             // Event 29 carries the chosen harbor as NetworkData. The harbor dialog's own listener
             // is empty, so this is the only path by which a selection takes effect.
+            if(detailData == null)
+                return;
             NetworkData updateData = (NetworkData) eventData.getData();
             // The label changes before the server confirms. Response 45 then reloads the detail,
             // and the server's harbor names overwrite it.
