@@ -294,6 +294,9 @@ public class FragmentPasswordSetting extends BaseFragment {
         if (eventData.getEvent() == 7) {
             baseActivity.finish();
         } else if (eventData.getEvent() == 2) {
+            if (binding == null) {
+                return;
+            }
             // Any field change re-checks the button, whichever view raised it.
             btnCheck();
             String type = (String) (eventData.getData());
@@ -327,6 +330,9 @@ public class FragmentPasswordSetting extends BaseFragment {
                 baseActivity.goLoginAct(33, false);
             }
         } else if (eventData.getEvent() == 14) {
+            if (binding == null) {
+                return;
+            }
             NetworkData networkData = (NetworkData) (eventData.getData());
             binding.viewMobile.setString(networkData.mobile);
             mobileAuthId = networkData.mobile_auth_id;
