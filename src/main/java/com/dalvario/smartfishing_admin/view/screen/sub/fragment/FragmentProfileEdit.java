@@ -362,6 +362,7 @@ public class FragmentProfileEdit extends BaseFragment {
             baseActivity.finish();
         }else if(data.getEvent() == 2){ // 닉네임, 이메일 중복 체크
             // Every edit event re-evaluates the save button before any duplicate check.
+            if (binding == null) return;
             btnCheck();
             String viewId = (String)data.getData();
 
@@ -401,6 +402,7 @@ public class FragmentProfileEdit extends BaseFragment {
             }
         } else if(data.getEvent() == 14){
             // 핸드폰 인증 후
+            if (binding == null) return;
             NetworkData networkData = (NetworkData)data.getData();
             binding.viewMobile.setString(networkData.mobile);
             mobileAuthId = networkData.mobile_auth_id;
