@@ -83,10 +83,15 @@ public class FragmentReportFingerPrint extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs every time the fragment starts. onPause cancels the timer, and startTimer cancels
+        dataUpdate();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs every time the fragment resumes. onPause cancels the timer, and startTimer cancels
         // any previous one, so timers never stack.
         startTimer();
-        dataUpdate();
     }
 
     @Override
@@ -232,8 +237,10 @@ public class FragmentReportFingerPrint extends BaseFragment {
                 if (intentData == null || TextUtil.isNull(intentData.boarding_id)) {
                     // 신규 조업자 입력건
                     Debug.showDebug("-------------- 승선 추가 화면으로 이동 처리");
-                    // detailData must already be set by service 39 at this point.
-                    detailData.fingerInfo = _checkData;
+                    // detailData is null if service 39 has not returned yet.
+                    if (detailData != null) {
+                        detailData.fingerInfo = _checkData;
+                    }
                     EventBus.getDefault().post(new EventData(431, _checkData));
                     baseActivity.finish();
                 }else {
