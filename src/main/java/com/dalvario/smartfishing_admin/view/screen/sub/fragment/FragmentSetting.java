@@ -146,7 +146,7 @@ public class FragmentSetting extends BaseFragment {
                         // installUrl is read when the view is clicked. An empty value falls back
                         // to a store link.
                         if (TextUtil.isNull(installUrl)) {
-                            installUrl = "market://details?id=com.dalvario.smartfishing_user";
+                            installUrl = "market://details?id=com.dalvario.smartfishing_master";
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(installUrl));
