@@ -163,6 +163,7 @@ public class EmbarkationDetailTest extends EmbarkationTestBase {
     public void takesAndCancelsACardPaymentThroughTheCardApp() {
         Rec op = operation(day(0), "06:00", "12:00", day(0), "0");
         Rec guest = boarder(op, "USER", "김민수", "01011112222", "N");
+        guest.remove("direct_pay_yn");
         String id = guest.s("boarding_id");
         List<View> rows = open(op, 1);
         assertEquals("결제하기", text(rows.get(0), R.id.txtBoardingPay));

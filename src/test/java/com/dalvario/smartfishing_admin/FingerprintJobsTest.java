@@ -411,6 +411,14 @@ public class FingerprintJobsTest extends EmbarkationTestBase {
         waitFor("identity on", () -> "Y".equals(FishingManager.getUserInfo().company_info.boarding_identification_auth_yn));
         View id = tab(main, R.id.llHomeTab11);
         fill(id, finger(2), "윤바람", null, "01012121212", "01077778888");
+        // a code sent by plain SMS (method 3) cannot be checked on the identity route (method 1)
+        id.findViewById(R.id.llAuthFunc3).performClick();
+        id.findViewById(R.id.txtRequestMobileAuth).performClick();
+        waitFor("plain code row", () -> id.findViewById(R.id.llMobileAuthCheck).getVisibility() == View.VISIBLE);
+        id.findViewById(R.id.llAuthFunc1).performClick();
+        put(id, R.id.viewMobileAuthNumber, server.authCode("01012121212"));
+        id.findViewById(R.id.txtRequestMobileAuthCheck).performClick();
+        assertEquals("인증번호를 먼저 요청해주세요.", toast());
         put(id, R.id.viewResidentRegistrationNumber, "8808081234567");
         put(id, R.id.viewIssueDate, "20200101");
         id.findViewById(R.id.txtRequestMobileAuth).performClick();

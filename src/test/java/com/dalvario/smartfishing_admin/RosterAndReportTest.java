@@ -304,6 +304,7 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         Map<String, String> f = last("boarding_add");
         assertEquals(op.s("operation_id"), f.get("operation_id"));
         assertEquals("SAILOR", f.get("boarding_type"));
+        assertEquals("s01044445555", f.get("sailor_id"));
         assertEquals("9001011234567", f.get("resident_registration_number"));
         assertEquals("01044445555", f.get("mobile"));
         assertEquals("01044446666", f.get("emergency_mobile"));
@@ -509,6 +510,16 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         click(dlg, R.id.txtConfirm);
     }
 
+    private void arrivalDay(SubActivity a, String today, String day) {
+        View cal = dialog(a, "DLG_DATE_SELECT").requireView();
+        if (!day.startsWith(today.substring(0, 8))) click(cal, R.id.imgRight);
+        String d = "" + Integer.parseInt(day.substring(8));
+        for (View cell : rows((RecyclerView) cal.findViewById(R.id.list_cal)))
+            if (text(cell, R.id.txtCal).equals(d)) cell.performClick();
+        idle();
+        click(cal, R.id.txtDateSelect);
+    }
+
     private Rec harborNamed(String name) {
         for (Rec h : server.harbors) if (h.s("name").equals(name)) return h;
         return null;
@@ -539,19 +550,19 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         assertEquals(harborNamed("다대포항").s("harbor_id"), op.s("enter_harbor_id"));
         waitFor("harbours shown", () -> "다대포항".equals(text(root, R.id.txtEnterHarbor)) && "학리항".equals(text(root, R.id.txtDepartHarbor)));
 
+        // an arrival date whose time is cancelled does not go out with the departure time
+        click(root, R.id.txtSailingEndTimeEdit);
+        arrivalDay(a, today, tomorrow);
+        click(dialog(a, "DLG_TIME_PICKER").requireView(), R.id.txtCancel);
+        idle();
         click(root, R.id.txtSailingStartTimeEdit);
         time(a, "출항시각 변경", 4, 30);
         waitFor("start shown", () -> (today + " 04:30").equals(text(root, R.id.txtOperationDepartDate)));
         assertEquals("START", last("time_update").get("time_type"));
+        assertNull(last("time_update").get("sailing_end_date"));
 
         click(root, R.id.txtSailingEndTimeEdit);
-        View cal = dialog(a, "DLG_DATE_SELECT").requireView();
-        if (!tomorrow.startsWith(today.substring(0, 8))) click(cal, R.id.imgRight);
-        String d = "" + Integer.parseInt(tomorrow.substring(8));
-        for (View cell : rows((RecyclerView) cal.findViewById(R.id.list_cal)))
-            if (text(cell, R.id.txtCal).equals(d)) cell.performClick();
-        idle();
-        click(cal, R.id.txtDateSelect);
+        arrivalDay(a, today, tomorrow);
         time(a, "입항시각 변경", 2, 0);
         waitFor("end shown", () -> (tomorrow + " 02:00").equals(text(root, R.id.txtOperationEnterDate)));
         Map<String, String> f = last("time_update");

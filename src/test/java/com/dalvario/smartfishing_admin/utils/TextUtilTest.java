@@ -23,6 +23,7 @@ public class TextUtilTest {
             assertEquals("010-*2**-5678", TextUtil.phoneMasking(TextUtil.phoneNumberFormat("01012345678")));
             assertEquals("02-*2**-5678", TextUtil.phoneMasking(TextUtil.phoneNumberFormat("0212345678")));
             assertEquals("010-*6*-1234", TextUtil.phoneMasking("010-567-1234"));
+            assertEquals("010-*2**-1234", TextUtil.phoneMasking("010-1234-1234"));
             assertNull(TextUtil.phoneMasking("미입력"));
         } finally {
             Locale.setDefault(before);
