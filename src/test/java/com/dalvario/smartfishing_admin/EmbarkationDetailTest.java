@@ -40,7 +40,7 @@ import stubs.device.ReceiptPrinter;
 import stubs.server.ReplacementServer;
 import stubs.server.ReplacementServer.Rec;
 
-/** SubActivity 39 (FragmentEmbarkationDetail): J11 roster + QR, J12 QR export, J17 pay link, J18 card payment, J22 print. */
+/** SubActivity 39 (FragmentEmbarkationDetail): roster + QR, QR export, pay link, card payment, print. */
 public class EmbarkationDetailTest extends EmbarkationTestBase {
     private SubActivity sub;
 

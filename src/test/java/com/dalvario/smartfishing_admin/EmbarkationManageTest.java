@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubs.server.ReplacementServer.Rec;
 
-/** Tab 1 (FragmentEmbarkationManage): J7 list by date, J8 direct operation, J9 delete, J10 status change. */
+/** Tab 1 (FragmentEmbarkationManage): list by date, direct operation, delete, status change. */
 public class EmbarkationManageTest extends EmbarkationTestBase {
     private MainActivity main;
 

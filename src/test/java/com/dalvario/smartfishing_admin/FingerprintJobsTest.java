@@ -36,7 +36,7 @@ import java.util.Map;
 import stubs.device.FingerprintReader;
 import stubs.server.ReplacementServer.Rec;
 
-/** Fingerprint jobs: J26 finger choice + capture, J25 new boarder, J21 register + board, J20 check + board, J35 passenger add. */
+/** Fingerprint jobs: finger choice + capture, new boarder, register + board, check + board, passenger add. */
 public class FingerprintJobsTest extends EmbarkationTestBase {
     private static final String GUEST = "01055556666";
     private static final String ROAD = "부산광역시 기장군 기장읍 대변로 1";
@@ -323,7 +323,7 @@ public class FingerprintJobsTest extends EmbarkationTestBase {
         arg.fingerInfo = data(person("최파도", GUEST, "1985.03.12", 1, finger(1)));
         person("한갯벌", "01033334444", "1979.11.30", 2, finger(6));
         login();
-        // J20: misses 1 and 2 retry the capture; the 3rd sends a code to the boarder's phone and asks for it
+        // check + board: misses 1 and 2 retry the capture; the 3rd sends a code to the boarder's phone and asks for it
         SubActivity check = sub(42, arg);
         spoken();
         FingerprintReader.placeFinger(finger(8));
@@ -349,7 +349,7 @@ public class FingerprintJobsTest extends EmbarkationTestBase {
         assertEquals(server.authCode(GUEST), server.last("mobile", "check").fields.get("auth_number"));
         assertEquals("Y", row.s("boarding_yn"));
 
-        // J35: two fingerprint-search misses ask to retry; the 3rd offers the search by name and birthday
+        // passenger add: two fingerprint-search misses ask to retry; the 3rd offers the search by name and birthday
         SubActivity add = loaded(40, data(op));
         View root = current(add).requireView();
         for (int miss = 1; miss <= 3; miss++) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Issue 4: every layout inflates through its binding class, and the custom views read their attributes. */
+/** Every layout inflates through its binding class, and the custom views read their attributes. */
 public class LayoutsTest extends AppTest {
 
     @Test
@@ -87,7 +87,7 @@ public class LayoutsTest extends AppTest {
         assertEquals(10f, image.radius, 0f);
     }
 
-    /** Issue 15: the operation list's add button shows a placeholder, and the selected main tab looks different. */
+    /** The operation list's add button shows a placeholder, and the selected main tab looks different. */
     @Test
     public void placeholdersShowAndSelectedTabStandsOut() {
         MainActivity main = login();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 
-/** J3: log in on the login screen the start-up opens. */
+/** Log in on the login screen the start-up opens. */
 public class LoginTest extends AppTest {
 
     @Test

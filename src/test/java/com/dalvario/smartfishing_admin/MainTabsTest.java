@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 
-/** J6 main tabs behind the admin password, J31 setting that password, J32 log out. */
+/** Main tabs behind the admin password, setting that password, log out. */
 public class MainTabsTest extends AppTest {
 
     private static final String ID_CHECK = "처음(최초1회)으로 스마트승선시\n(지문 등록 및 지문터치에 의한\n자동승선신고) 선장님의 책임하에\n반드시 신분증(주민등록증\n,운전면허증,가족관계증명서류)을\n통하여낚시객 본인임을 확인하시기\n바랍니다.";

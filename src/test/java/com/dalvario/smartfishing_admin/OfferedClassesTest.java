@@ -68,7 +68,7 @@ import java.util.Locale;
 
 import stubs.server.ReplacementServer;
 
-/** Issue 12: the dialogs, fragments, adapters and decorations of the first commit that no screen uses yet. */
+/** The dialogs, fragments, adapters and decorations of the first commit that no screen uses yet. */
 public class OfferedClassesTest extends AppTest {
 
     private final List<DlgData> got = new ArrayList<>();

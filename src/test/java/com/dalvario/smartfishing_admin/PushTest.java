@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-/** J2: a push data message becomes a notification whose tap opens SplashActivity. */
+/** A push data message becomes a notification whose tap opens SplashActivity. */
 public class PushTest extends AppTest {
 
     @Test

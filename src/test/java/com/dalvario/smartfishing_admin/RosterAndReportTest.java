@@ -46,7 +46,7 @@ import java.util.Map;
 
 import stubs.server.ReplacementServer.Rec;
 
-/** Issue 9: J13 add a passenger, J14 remove, J15 crew list, J16 add crew, J19 boarding confirmation, J23/J24 departure report. */
+/** Add a passenger, remove one, crew list, add crew, boarding confirmation, departure report. */
 public class RosterAndReportTest extends EmbarkationTestBase {
 
     /** SubActivity of a type with an operation row as DATA, as tab 1 starts it. */
@@ -169,7 +169,7 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         });
     }
 
-    // ---------------------------------------------------------------- J13 .. J19: roster and crew
+    // ---------------------------------------------------------------- roster and crew
 
     @Test
     public void addsAPassengerPickedFromContactsAndFoundByNameAndPhone() {
@@ -483,7 +483,7 @@ public class RosterAndReportTest extends EmbarkationTestBase {
         assertEquals(2, server.boardings.size());
     }
 
-    // ---------------------------------------------------------------- J23 / J24: departure report
+    // ---------------------------------------------------------------- departure report
 
     private View report(SubActivity a) {
         View root = current(a).requireView();

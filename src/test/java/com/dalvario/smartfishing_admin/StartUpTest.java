@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 
-/** J1: start-up from SplashActivity (version check, permissions, login routing). */
+/** Start-up from SplashActivity (version check, permissions, login routing). */
 public class StartUpTest extends AppTest {
 
     private static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,

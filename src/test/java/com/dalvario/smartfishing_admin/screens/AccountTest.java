@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 
 import stubs.server.ReplacementServer;
 
-/** J30 profile edit (SUB_TYPE 7), J4 phone verification (LOGIN_TYPE 33), J5 find-result / password-reset screens. */
+/** Profile edit (SUB_TYPE 7), phone verification (LOGIN_TYPE 33), find-result / password-reset screens. */
 public class AccountTest extends ScreenTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.dalvario.smartfishing_admin.view.screen.sub.activity.SubActivity;
 
 import org.junit.Test;
 
-/** J29 my page, J28 terms pages, J33 settings (SUB_TYPE 5). */
+/** My page, terms pages, settings (SUB_TYPE 5). */
 public class MyPageTest extends ScreenTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.time.LocalDate;
 
 import stubs.server.ReplacementServer;
 
-/** J34 operation-info editor (SUB_TYPE 49, DATA = the operation). */
+/** Operation-info editor (SUB_TYPE 49, DATA = the operation). */
 public class OperationInfoTest extends ScreenTest {
 
     private final String today = LocalDate.now().toString();

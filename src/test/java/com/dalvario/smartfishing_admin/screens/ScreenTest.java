@@ -17,7 +17,7 @@ import com.dalvario.smartfishing_admin.view.screen.main.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps shared by the screen tests of issue 11 (my page, profile, settings, web pages, viewers). */
+/** Steps shared by the screen tests (my page, profile, settings, web pages, viewers). */
 public abstract class ScreenTest extends AppTest {
 
     /** Logs in without the admin-password gate and opens the my-page tab. */

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
-/** J27 address page bridge (SUB_TYPE 31), J36 image viewer (ImageActivity with DATA / BOARD_DATA). */
+/** Address page bridge (SUB_TYPE 31), image viewer (ImageActivity with DATA / BOARD_DATA). */
 public class WebAndImageTest extends ScreenTest {
 
     @Test
