@@ -97,19 +97,19 @@ public class DlgFishSpecies extends BaseDlgFragment {
                 String chipStr = "";
                 for(Chip chip1 : chip1Arr) {
                     if (chip1.isSelected()) {
-                        String text = ((Chip)chip1).getText().toString();
+                        String text = chip1.getText().toString();
                         chipStr = text;
                     }
                 }
                 for(Chip chip2 : chip2Arr) {
                     if (chip2.isSelected()) {
-                        String text = ((Chip)chip2).getText().toString();
+                        String text = chip2.getText().toString();
                         chipStr = text;
                     }
                 }
                 for(Chip chip3 : chip3Arr) {
                     if (chip3.isSelected()) {
-                        String text = ((Chip)chip3).getText().toString();
+                        String text = chip3.getText().toString();
                         chipStr = text;
                     }
                 }
