@@ -19,6 +19,7 @@ import com.dalvario.smartfishing_admin.databinding.DlgServiceRuleBinding;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.network.RetrofitClient;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 
 /**
  * Shows one terms page in a WebView. The type passed to setDialogSetting picks the title and the
@@ -71,25 +72,25 @@ public class DlgServiceRule extends BaseDlgFragment {
         // from the layout.
         String url = "";
 
-        if (type == 1) {
+        if (type == DefineUtil.RULE_TYPE.USE_TERM) {
             binding.viewTitle.txtTitle.setText("서비스 이용약관");
             url = RetrofitClient.SERVICE_URL;
-        } else if (type == 2) {
+        } else if (type == DefineUtil.RULE_TYPE.PRIVACY) {
             binding.viewTitle.txtTitle.setText("개인정보 처리방침");
             url = RetrofitClient.PRIVACY_URL;
-        } else if (type == 3) {
+        } else if (type == DefineUtil.RULE_TYPE.LOCATION_TERM) {
             binding.viewTitle.txtTitle.setText("위치기반서비스 이용약관");
             url = RetrofitClient.LOCATION_URL;
-        } else if (type == 4) {
+        } else if (type == DefineUtil.RULE_TYPE.MARKETING_AGREE) {
             binding.viewTitle.txtTitle.setText("마케팅 정보 수신동의");
             url = RetrofitClient.MARKETING_URL;
-        } else if (type == 5) {
+        } else if (type == DefineUtil.RULE_TYPE.KGPAY) {
             binding.viewTitle.txtTitle.setText("KSPAY 전자지불대행서비스 표준계약서");
             url = RetrofitClient.KSPAY_URL;
-        } else if (type == 6) {
+        } else if (type == DefineUtil.RULE_TYPE.SERVICE_REQUEST) {
             binding.viewTitle.txtTitle.setText("스마트승선 서비스 이용약관");
             url = RetrofitClient.SMART_BOARDING_SERVIER_URL;
-        } else if (type == 7) {
+        } else if (type == DefineUtil.RULE_TYPE.PRIVACY_AGREE) {
             binding.viewTitle.txtTitle.setText("개인정보의 제3자 제공 동의");
             url = RetrofitClient.INFO3_OFFER_URL;
         }

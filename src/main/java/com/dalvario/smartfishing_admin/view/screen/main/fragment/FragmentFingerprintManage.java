@@ -18,6 +18,7 @@ import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentFingerprintManageBinding;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 import com.dalvario.smartfishing_admin.view.screen.main.activity.MainActivity;
@@ -411,14 +412,14 @@ public class FragmentFingerprintManage extends BaseFragment {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                baseActivity.showRule(1);
+                baseActivity.showRule(DefineUtil.RULE_TYPE.USE_TERM);
             }
         }, termSitePos, termSiteEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                baseActivity.showRule(2);
+                baseActivity.showRule(DefineUtil.RULE_TYPE.PRIVACY);
             }
         }, termSiteUsePos, termSiteUseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -426,7 +427,7 @@ public class FragmentFingerprintManage extends BaseFragment {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                baseActivity.showRule(3);
+                baseActivity.showRule(DefineUtil.RULE_TYPE.LOCATION_TERM);
             }
         }, termSiteGpsPos, termSiteGpsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -26,6 +26,7 @@ import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentMyBinding;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.InfoOfAppUtil;
 import com.dalvario.smartfishing_admin.utils.MoveUtil;
@@ -259,7 +260,7 @@ public class FragmentMy extends BaseFragment
             @Override
             public void onClick(View widget)
             {
-                baseActivity.showRule(1);
+                baseActivity.showRule(DefineUtil.RULE_TYPE.USE_TERM);
             }
         }, position4, position5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString2.setSpan(new ClickableSpan()
@@ -267,7 +268,7 @@ public class FragmentMy extends BaseFragment
             @Override
             public void onClick(View widget)
             {
-                baseActivity.showRule(2);
+                baseActivity.showRule(DefineUtil.RULE_TYPE.PRIVACY);
             }
         }, position6, position7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.txtAgreeComment.setMovementMethod(LinkMovementMethod.getInstance());
