@@ -13,6 +13,7 @@ import com.dalvario.smartfishing_admin.base.BaseActivity;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.databinding.ItemEmbarkationAllBinding;
 import com.dalvario.smartfishing_admin.listener.AdapterItemClickListener;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class EmbarkationAllUserAdapter extends RecyclerView.Adapter<RecyclerView
                 // subType 41 shows personal data unmasked; otherwise it is masked
                 String birth = "";
                 try {
-                    if (subType == 41)
+                    if (subType == DefineUtil.SUB_TYPE.EMBARKATION_REPORT)
                         birth = networkData.birthday;
                     else {
                         // Only the part before the first dot is kept, e.g. "1990.05.12" becomes
@@ -119,7 +120,7 @@ public class EmbarkationAllUserAdapter extends RecyclerView.Adapter<RecyclerView
                 if (!TextUtil.isNull(networkData.address_detail))
                     address += " " + networkData.address_detail;
                 try {
-                    if(subType != 41)
+                    if(subType != DefineUtil.SUB_TYPE.EMBARKATION_REPORT)
                         address = TextUtil.addressMasking(address);
                 } catch (Exception e) {
                     address = "";
@@ -133,7 +134,7 @@ public class EmbarkationAllUserAdapter extends RecyclerView.Adapter<RecyclerView
                 // Values are assigned in order, so if a later masking call throws, the earlier
                 // ones are kept and the rest stay empty.
                 try {
-                    if(subType != 41) {
+                    if(subType != DefineUtil.SUB_TYPE.EMBARKATION_REPORT) {
                         userName = TextUtil.nameMasking(networkData.name);
                         mobile = TextUtil.phoneMasking(TextUtil.phoneNumberFormat(networkData.mobile));
                         emergencyMobile = TextUtil.phoneMasking(TextUtil.phoneNumberFormat(networkData.emergency_mobile));

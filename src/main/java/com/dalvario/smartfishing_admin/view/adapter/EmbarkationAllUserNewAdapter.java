@@ -15,6 +15,7 @@ import com.dalvario.smartfishing_admin.base.BaseActivity;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.databinding.ItemEmbarkationAllNewBinding;
 import com.dalvario.smartfishing_admin.listener.AdapterItemClickListener;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class EmbarkationAllUserNewAdapter extends RecyclerView.Adapter<RecyclerV
                 String tmpBirthday = "";
                 try {
                     // subType 41 shows personal data unmasked
-                    if (subType != 41) {
+                    if (subType != DefineUtil.SUB_TYPE.EMBARKATION_REPORT) {
                         // Expects birthday as "YYYY.MM.DD". For example, "1985.03.12" shows as the
                         // masked "1985.**.**", and tmpBirthday becomes "19850312" minus its first
                         // two characters, "850312".
@@ -141,7 +142,7 @@ public class EmbarkationAllUserNewAdapter extends RecyclerView.Adapter<RecyclerV
                     address += (" " + networkData.address_detail);
                 }
                 try {
-                    if (subType != 41) {
+                    if (subType != DefineUtil.SUB_TYPE.EMBARKATION_REPORT) {
                         address = TextUtil.addressMasking(address);
                     }
                 } catch (Exception e) {
@@ -156,7 +157,7 @@ public class EmbarkationAllUserNewAdapter extends RecyclerView.Adapter<RecyclerV
                 // emergency number throws, name and phone still show and emergencyPhone stays
                 // empty.
                 try {
-                    if (subType != 41) {
+                    if (subType != DefineUtil.SUB_TYPE.EMBARKATION_REPORT) {
                         name = TextUtil.nameMasking(networkData.name);
                         phone = TextUtil.phoneMasking(TextUtil.phoneNumberFormat(networkData.mobile));
                         emergencyPhone = TextUtil.phoneMasking(TextUtil.phoneNumberFormat(networkData.emergency_mobile));

@@ -177,7 +177,7 @@ public class FragmentLogin extends BaseFragment {
                 if (json.data.ship_list != null && json.data.ship_list.size() > 0) {
                     baseActivity.goMain();
                 } else {
-                    baseActivity.goSubTypeAct(30, null, true);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.SHIP_MANAGE, null, true);
                 }
             } else {
                 if (json.data.ship_list != null && json.data.ship_list.size() > 0

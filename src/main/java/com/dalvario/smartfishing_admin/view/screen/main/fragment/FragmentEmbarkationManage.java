@@ -23,6 +23,7 @@ import com.dalvario.smartfishing_admin.databinding.FragmentEmbarkationManageBind
 import com.dalvario.smartfishing_admin.listener.AdapterItemClickListener;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 import com.dalvario.smartfishing_admin.utils.TimeUtil;
@@ -95,14 +96,14 @@ public class FragmentEmbarkationManage extends BaseFragment {
                 // row.
                 final NetworkData embarkationInfo = boardingList.get(position);
                 if (view.getId() == R.id.txtEmbarkationDetailGo) {
-                    baseActivity.goSubTypeAct(39, embarkationInfo, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_DETAIL, embarkationInfo, false);
                 } else if (view.getId() == R.id.txtEmbarkationReportGo) {
                     // Status "0" opens sub screen 41 instead of calling the server. "1" and "2"
                     // both report with status "5", "5" reports with "3", and any other status
                     // reports without a status. Every report reply arrives as 48, which reloads
                     // the list.
                     if (embarkationInfo.status.equals("0")) {
-                        baseActivity.goSubTypeAct(41, embarkationInfo, false);
+                        baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_REPORT, embarkationInfo, false);
                     } else if (embarkationInfo.status.equals("1") || embarkationInfo.status.equals("2")) {
                         NetworkData d = new NetworkData();
                         d.func_type = "update_report";

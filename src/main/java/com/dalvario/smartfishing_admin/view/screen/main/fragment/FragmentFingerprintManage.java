@@ -110,9 +110,9 @@ public class FragmentFingerprintManage extends BaseFragment {
                     // The fingerprint result is accepted in onEvent as event 37 only under
                     // MainActivity and as event 43 only under SubActivity. Each host ignores the
                     // other's result.
-                    baseActivity.goSubTypeAct(431, null, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD2, null, false);
                 } else {
-                    baseActivity.goSubTypeAct(43, null, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD, null, false);
                 }
             }
         });
@@ -611,7 +611,7 @@ public class FragmentFingerprintManage extends BaseFragment {
         NetworkData data = new NetworkData();
         data.url = "https://address.example/registration/address_search.html";
 
-        baseActivity.goSubTypeAct(31, data, false);
+        baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.COMMON_WEBVIEW, data, false);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class FragmentMy extends BaseFragment
             @Override
             public void onClick(View v)
             {
-                baseActivity.goSubTypeAct(44, null, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.SYSTEM_PASSWORD_SETTING, null, false);
             }
         });
 
@@ -101,7 +101,7 @@ public class FragmentMy extends BaseFragment
             @Override
             public void onClick(View v)
             {
-                baseActivity.goSubTypeAct(7, null, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.PROFILE_EDIT, null, false);
             }
         });
 

@@ -300,7 +300,7 @@ public class SplashActivity extends BaseActivity {
             // to main.
             if (DefineUtil.IS_VISITATION == true) {
                 if (getData.ship_list == null || getData.ship_list.size() <= 0) {
-                    goSubTypeAct(30, null, true);
+                    goSubTypeAct(DefineUtil.SUB_TYPE.SHIP_MANAGE, null, true);
                 } else {
                     goMain();
                 }

@@ -7,6 +7,7 @@ import com.dalvario.smartfishing_admin.base.BaseActivity;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.ActivitySubBinding;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.view.screen.main.fragment.FragmentFigerOtherAdd;
 import com.dalvario.smartfishing_admin.view.screen.main.fragment.FragmentFingerprintManage;
 import com.dalvario.smartfishing_admin.view.screen.sub.fragment.FragmentEmbarkationDetail;
@@ -58,16 +59,16 @@ public class SubActivity extends BaseActivity {
 
         // Any unlisted subType also matches no case and leaves the container empty.
         switch (subType) {
-            case 5: {
+            case DefineUtil.SUB_TYPE.SETTING: {
                 switchContent(new FragmentSetting(), R.id.container, false, false);
                 break;
             }
-            case 7: {
+            case DefineUtil.SUB_TYPE.PROFILE_EDIT: {
                 switchContent(new FragmentProfileEdit(), R.id.container, false, false);
                 break;
             }
-            case 31:
-            case 33: {
+            case DefineUtil.SUB_TYPE.COMMON_WEBVIEW:
+            case DefineUtil.SUB_TYPE.COMMON_WEBVIEW2: {
                 // The sub type is written onto the shared intent data, so one web view fragment
                 // can tell case 31 from case 33.
                 intentData.subType = subType;
@@ -76,57 +77,57 @@ public class SubActivity extends BaseActivity {
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
-            case 39: {
+            case DefineUtil.SUB_TYPE.EMBARKATION_DETAIL: {
                 FragmentEmbarkationDetail fragment = new FragmentEmbarkationDetail();
                 fragment.setData((NetworkData) getIntent().getSerializableExtra("DATA"));
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
-            case 40: {
+            case DefineUtil.SUB_TYPE.EMBARKATION_PASSENGER_ADD: {
                 FragmentEmbarkationPassengerUserAdd fragment = new FragmentEmbarkationPassengerUserAdd();
                 fragment.setData(intentData);
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
             // Both types use the same fragment, which receives the type so it can tell them apart.
-            case 401:
-            case 402: {
+            case DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD:
+            case DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD: {
                 FragmentEmbarkationPassengerSailorAdd fragment = new FragmentEmbarkationPassengerSailorAdd();
                 fragment.setData(intentData);
                 fragment.setSubType(subType);
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
-            case 41: {
+            case DefineUtil.SUB_TYPE.EMBARKATION_REPORT: {
                 FragmentEmbarkationReport fragment = new FragmentEmbarkationReport();
                 fragment.setData((NetworkData) getIntent().getSerializableExtra("DATA"));
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
-            case 42: {
+            case DefineUtil.SUB_TYPE.REPORT_FINGERPRINT: {
                 FragmentReportFingerPrint fragment = new FragmentReportFingerPrint();
                 fragment.setData((NetworkData) getIntent().getSerializableExtra("DATA"));
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
 
-            case 48: {
+            case DefineUtil.SUB_TYPE.FINGER_ADD_TEMP: {
                 FragmentFingerprintManage fragment = new FragmentFingerprintManage();
                 fragment.setData((NetworkData) getIntent().getSerializableExtra("DATA"));
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
 
-            case 49: {
+            case DefineUtil.SUB_TYPE.EMBARKATION_INFO: {
                 FragmentEmbarkationInfo fragment = new FragmentEmbarkationInfo();
                 fragment.setData((NetworkData) getIntent().getSerializableExtra("DATA"));
                 switchContent(fragment, R.id.container, false, false);
                 break;
             }
 
-            case 43:
-            case 431:
-            case 432: {
+            case DefineUtil.SUB_TYPE.FINGER_ADD:
+            case DefineUtil.SUB_TYPE.FINGER_ADD2:
+            case DefineUtil.SUB_TYPE.FINGER_ADD3: {
                 // These three types also recolour the status bar before the fragment is shown.
                 updateStatusBarColor("#3b5cdf");
                 FragmentFigerOtherAdd fragment = new FragmentFigerOtherAdd();
@@ -136,7 +137,7 @@ public class SubActivity extends BaseActivity {
                 break;
             }
 
-            case 44:
+            case DefineUtil.SUB_TYPE.SYSTEM_PASSWORD_SETTING:
                 switchContent(new FragmentSystemPasswordSetting(), R.id.container, false, false);
                 break;
         }

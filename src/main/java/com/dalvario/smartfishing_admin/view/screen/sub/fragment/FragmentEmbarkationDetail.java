@@ -195,7 +195,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                     // The id 9161 reply only reports the result. It does not change the roster.
                     callRetrofit.boarding_master(9161, param);
                 })
-                .setNeutralButton("지문 등록", (d, w) -> baseActivity.goSubTypeAct(43, info, false))
+                .setNeutralButton("지문 등록", (d, w) -> baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD, info, false))
                 .setNegativeButton("취소", null)
                 .show();
     }
@@ -256,7 +256,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
         embarkationAllUserAdapter = new EmbarkationAllUserNewAdapter(getActivity());
         embarkationAllUserAdapter.setParentAct(baseActivity);
-        embarkationAllUserAdapter.setSubType(39);
+        embarkationAllUserAdapter.setSubType(DefineUtil.SUB_TYPE.EMBARKATION_DETAIL);
         embarkationAllUserAdapter.setAdapterItemClickListener(new AdapterItemClickListener()
         {
             @Override
@@ -442,7 +442,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                             {
                                 // Report (41) passes intentData. Crew (401) and captain (402) pass
                                 // detailData, which stays null until the first id 39 reply.
-                                baseActivity.goSubTypeAct(41, intentData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_REPORT, intentData, false);
                             }
                         }
                     });
@@ -450,7 +450,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                 }
                 else
                 {
-                    baseActivity.goSubTypeAct(41, intentData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_REPORT, intentData, false);
                 }
 
             }
@@ -475,7 +475,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
         // 지문 등록 화면으로 이동
         binding.llFingerAdd.setOnClickListener(view -> {
             // No boarding data is passed, so registration starts empty.
-            baseActivity.goSubTypeAct(48, null, false);
+            baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD_TEMP, null, false);
         });
 
         binding.llPassengerAdd.setOnClickListener(new View.OnClickListener() {
@@ -529,7 +529,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
                             if(dlgData.dlgBtnType == 1)
                             {
-                                baseActivity.goSubTypeAct(401, detailData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD, detailData, false);
                             }
                         }
                     });
@@ -537,7 +537,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                 }
                 else
                 {
-                    baseActivity.goSubTypeAct(401, detailData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD, detailData, false);
                 }
 
             }
@@ -558,7 +558,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
 
                             if(dlgData.dlgBtnType == 1)
                             {
-                                baseActivity.goSubTypeAct(402, detailData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD, detailData, false);
                             }
                         }
                     });
@@ -566,7 +566,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
                 }
                 else
                 {
-                    baseActivity.goSubTypeAct(402, detailData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD, detailData, false);
                 }
 
             }
@@ -994,10 +994,10 @@ public class FragmentEmbarkationDetail extends BaseFragment
             } else if (TextUtil.isNull(found.finger_number)) {
                 baseActivity.playTTS("지문정보가 존재하지 않습니다. 지문등록을 진행해 주세요.", null);
                 Debug.showToast(baseActivity, "지문정보가 존재하지 않습니다. 지문등록을 진행해 주세요.");
-                baseActivity.goSubTypeAct(432, found, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD3, found, false);
             } else {
                 detailData.fingerInfo = found;
-                baseActivity.goSubTypeAct(42, detailData, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, detailData, false);
             }
         }
         else if(id == 66)
@@ -1011,7 +1011,7 @@ public class FragmentEmbarkationDetail extends BaseFragment
             } else {
                 // 지문이 등록되어 있으면 찾은 정보를 붙여 바로 다음 화면으로 간다.
                 selectBoardInfo.fingerInfo = found;
-                baseActivity.goSubTypeAct(42, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, selectBoardInfo, false);
             }
         }
         else if(id == 9161)

@@ -100,7 +100,7 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
 
         embarkationAllUserAdapter = new EmbarkationAllUserAdapter(getActivity());
         embarkationAllUserAdapter.setParentAct(baseActivity);
-        embarkationAllUserAdapter.setSubType(39);
+        embarkationAllUserAdapter.setSubType(DefineUtil.SUB_TYPE.EMBARKATION_DETAIL);
         embarkationAllUserAdapter.setAdapterItemClickListener(new AdapterItemClickListener() {
             @Override
             public void onAdapterItemClick(View v, int position) {
@@ -236,13 +236,13 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
                             if(dlgData.dlgBtnType == 1) {
                                 // The report screen gets the passed-in intentData, while the
                                 // sailor and captain screens below get the server's detailData.
-                                baseActivity.goSubTypeAct(41, intentData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_REPORT, intentData, false);
                             }
                         }
                     });
                     baseActivity.dialogShow(dlgPwConfirm, "DLG_PW_CONFIRM");
                 }else {
-                    baseActivity.goSubTypeAct(41, intentData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_REPORT, intentData, false);
                 }
             }
         });
@@ -299,13 +299,13 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
                         public void onSendDlgData(DlgData dlgData) {
                             if(dlgData == null) return;
                             if(dlgData.dlgBtnType == 1) {
-                                baseActivity.goSubTypeAct(401, detailData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD, detailData, false);
                             }
                         }
                     });
                     baseActivity.dialogShow(dlgPwConfirm, "DLG_PW_CONFIRM");
                 }else {
-                    baseActivity.goSubTypeAct(401, detailData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD, detailData, false);
                 }
             }
         });
@@ -321,13 +321,13 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
                         public void onSendDlgData(DlgData dlgData) {
                             if(dlgData == null) return;
                             if(dlgData.dlgBtnType == 1) {
-                                baseActivity.goSubTypeAct(402, detailData, false);
+                                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD, detailData, false);
                             }
                         }
                     });
                     baseActivity.dialogShow(dlgPwConfirm, "DLG_PW_CONFIRM");
                 }else {
-                    baseActivity.goSubTypeAct(402, detailData, false);
+                    baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD, detailData, false);
                 }
             }
         });
@@ -577,7 +577,7 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
             }else if(detailData != null) {
                 // 등록하기
                 detailData.fingerInfo = data.data;
-                baseActivity.goSubTypeAct(42, detailData, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, detailData, false);
             }
         }else if(type == 66) {
             // 휴대전화번호로 조회하기
@@ -585,10 +585,10 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
                 // 지문 정보가없음
                 Debug.showToast(baseActivity, "지문정보가 존재하지 않습니다. 지문등록을 진행해 주세요.");
 
-                baseActivity.goSubTypeAct(43, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD, selectBoardInfo, false);
             }else {
                 selectBoardInfo.fingerInfo = data.data;
-                baseActivity.goSubTypeAct(42, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, selectBoardInfo, false);
             }
         }else if(type == 49) {
             // 연락처로 조회하기

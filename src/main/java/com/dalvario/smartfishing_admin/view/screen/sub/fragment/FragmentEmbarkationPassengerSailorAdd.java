@@ -21,6 +21,7 @@ import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentEmbarkationPassengerSailorAddBinding;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 import com.dalvario.smartfishing_admin.utils.TimeUtil;
@@ -101,7 +102,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
 
         // Only 401 gets the sailor texts. Any other subType shows the captain texts and the ship
         // officer number row.
-        if (subType == 401) {
+        if (subType == DefineUtil.SUB_TYPE.EMBARKATION_SAILOR_ADD) {
             binding.viewTitle.txtTitle.setText("선원추가");
             binding.viewName.setHintTitle("선원이름 입력");
             binding.txtAddSailor.setText("선원 등록 완료");
@@ -279,7 +280,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
                 item.operation_id = detailData.operation_id;
                 // Only subType 402 registers as CAPTAIN and sends the ship officer number. Every
                 // other value registers as SAILOR.
-                if(subType == 402) {
+                if(subType == DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD) {
                     item.boarding_type = "CAPTAIN";
                     item.ship_officer_number = ship_off_num;
                 } else  item.boarding_type = "SAILOR";
@@ -314,7 +315,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
     private void searchAddress() {
         NetworkData data = new NetworkData();
         data.url = "https://fishing-admin.example/registration/address_search.html";
-        baseActivity.goSubTypeAct(33, data, false);
+        baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.COMMON_WEBVIEW2, data, false);
     }
 
     @Override
@@ -338,7 +339,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
         NetworkData item2 = new NetworkData();
         item2.ship_id = intentData.ship_id;
         // 선원 or 선장 리스트 가져오기
-        if(subType == 402) {
+        if(subType == DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD) {
             item2.func_type = "captain_list";
             callRetrofit.ship_master(2741, item2);
         } else {
@@ -496,7 +497,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
         // All cases need name, resident registration number, mobile, emergency mobile, an address
         // and the terms box selected. Type 402 also needs the ship officer number.
         if (!TextUtil.isNull(name) && !TextUtil.isNull(resi_reg_num) && !TextUtil.isNull(mobile) && !TextUtil.isNull(emg_mobile) && addressInfo != null && binding.llAgreeTerm.isSelected()) {
-            if(subType == 402) {
+            if(subType == DefineUtil.SUB_TYPE.EMBARKATION_CAPTAIN_ADD) {
                 if (!TextUtil.isNull(ship_off_num))
                     binding.txtAddSailor.setEnabled(true);
             } else  binding.txtAddSailor.setEnabled(true);

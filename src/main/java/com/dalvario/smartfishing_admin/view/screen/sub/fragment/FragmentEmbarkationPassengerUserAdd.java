@@ -19,6 +19,7 @@ import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentEmbarkationPassengerUserAddBinding;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FileUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
@@ -266,7 +267,7 @@ public class FragmentEmbarkationPassengerUserAdd extends BaseFragment {
     private void searchAddress() {
         NetworkData d = new NetworkData();
         d.url = "https://app.example/registration/address_search.html";
-        baseActivity.goSubTypeAct(31, d, false);
+        baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.COMMON_WEBVIEW, d, false);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FragmentEmbarkationReport extends BaseFragment {
 
         embarkationAllUserAdapter = new EmbarkationAllUserNewAdapter(getActivity());
         embarkationAllUserAdapter.setParentAct(baseActivity);
-        embarkationAllUserAdapter.setSubType(41);
+        embarkationAllUserAdapter.setSubType(DefineUtil.SUB_TYPE.EMBARKATION_REPORT);
         embarkationAllUserAdapter.setAdapterItemClickListener(new AdapterItemClickListener() {
             @Override
             public void onAdapterItemClick(View view, int position) {
@@ -636,13 +636,13 @@ public class FragmentEmbarkationReport extends BaseFragment {
                             callRetrofit.boarding_master(9161, jsonData);
                         })
                         .setNeutralButton("지문 등록", (dialogInterface, i) -> {
-                            baseActivity.goSubTypeAct(43, selectBoardInfo, false);
+                            baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD, selectBoardInfo, false);
                         })
                         .setNegativeButton("취소", null)
                         .show();
             } else {
                 selectBoardInfo.fingerInfo = fingerInfo;
-                baseActivity.goSubTypeAct(42, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, selectBoardInfo, false);
             }
         } else if(reqCode == 9161) {
             if (!TextUtil.isNull(networkJson.error_message)) {

@@ -91,7 +91,7 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
 
         embarkationAllUserAdapter = new EmbarkationAllUserAdapter(getActivity());
         embarkationAllUserAdapter.setParentAct(baseActivity);
-        embarkationAllUserAdapter.setSubType(41);
+        embarkationAllUserAdapter.setSubType(DefineUtil.SUB_TYPE.EMBARKATION_REPORT);
         embarkationAllUserAdapter.setAdapterItemClickListener(new AdapterItemClickListener() {
             @Override
             public void onAdapterItemClick(View view, int position) {
@@ -420,10 +420,10 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
             // opens (sub type 42); otherwise the user is asked to register one (sub type 43).
             if(jsonData.data != null && !TextUtil.isNull(jsonData.data.finger_number)) {
                 selectBoardInfo.fingerInfo = jsonData.data;
-                baseActivity.goSubTypeAct(42, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.REPORT_FINGERPRINT, selectBoardInfo, false);
             } else {
                 Debug.showToast(baseActivity, "지문정보가 존재하지 않습니다. 지문등록을 진행해 주세요.");
-                baseActivity.goSubTypeAct(43, selectBoardInfo, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.FINGER_ADD, selectBoardInfo, false);
             }
         } else if(id == 74) {
             if(!TextUtil.isNull(jsonData.error_message)) {

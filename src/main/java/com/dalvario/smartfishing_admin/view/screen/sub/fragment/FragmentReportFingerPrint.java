@@ -269,7 +269,7 @@ public class FragmentReportFingerPrint extends BaseFragment {
             if (TextUtil.isNull(intentData.boarding_id)) {
                 // 신규 조업자 입력건
                 detailData.fingerInfo = fingerInfo;
-                baseActivity.goSubTypeAct(40, detailData, true);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.EMBARKATION_PASSENGER_ADD, detailData, true);
             }else {
                 //기존 승선원 지문 체크
                 NetworkData sendData = new NetworkData();

@@ -17,6 +17,7 @@ import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentSettingBinding;
 import com.dalvario.smartfishing_admin.listener.DialogListener;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.InfoOfAppUtil;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
@@ -67,7 +68,7 @@ public class FragmentSetting extends BaseFragment {
         binding.txtProfileEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.goSubTypeAct(7, null, false);
+                baseActivity.goSubTypeAct(DefineUtil.SUB_TYPE.PROFILE_EDIT, null, false);
 
             }
         });

@@ -17,6 +17,7 @@ import com.dalvario.smartfishing_admin.data.EventData;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentWebBinding;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -125,9 +126,9 @@ public class FragmentWebview extends BaseFragment {
                     NetworkJson obj = new Gson().fromJson(json, NetworkJson.class); // 역직렬화
                     // Subtype 31 posts event 30 and subtype 33 posts event 31. Any other subtype
                     // posts nothing, but the activity still finishes.
-                    if (receiveData.subType == 31) {
+                    if (receiveData.subType == DefineUtil.SUB_TYPE.COMMON_WEBVIEW) {
                         EventBus.getDefault().post(new EventData(30, obj.ADDRESS_DATA));
-                    } else if (receiveData.subType == 33) {
+                    } else if (receiveData.subType == DefineUtil.SUB_TYPE.COMMON_WEBVIEW2) {
                         EventBus.getDefault().post(new EventData(31, obj.ADDRESS_DATA));
                     }
 
