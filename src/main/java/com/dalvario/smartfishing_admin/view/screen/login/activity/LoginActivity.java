@@ -8,6 +8,7 @@ import com.dalvario.smartfishing_admin.data.EventData;
 import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.ActivityLoginBinding;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.view.screen.login.fragment.FragmentFindResult;
 import com.dalvario.smartfishing_admin.view.screen.login.fragment.FragmentFindResultNo;
 import com.dalvario.smartfishing_admin.view.screen.login.fragment.FragmentLogin;
@@ -50,22 +51,22 @@ public class LoginActivity extends BaseActivity {
 	public void init() {
 		if (loginType == -1) finish();
 		switch (loginType) {
-			case 3:
-			case 33:
+			case DefineUtil.LOGIN_TYPE.MOBILE_AUTH:
+			case DefineUtil.LOGIN_TYPE.MOBILE_AUTH_BY_PROFILE_UPDATE:
 				FragmentMobileAuth fragmentMobileAuth = new FragmentMobileAuth();
 				fragmentMobileAuth.setSubType(loginType);
 				switchContent(fragmentMobileAuth, R.id.container, false, false);
 				break;
-			case 1:
+			case DefineUtil.LOGIN_TYPE.LOGIN:
 				switchContent(new FragmentLogin(), R.id.container, false, false);
 				break;
-			case 5:
+			case DefineUtil.LOGIN_TYPE.FIND_RESULT:
 				switchContent(new FragmentFindResult(), R.id.container, false, false);
 				break;
-			case 6:
+			case DefineUtil.LOGIN_TYPE.FIND_RESULT_NO:
 				switchContent(new FragmentFindResultNo(), R.id.container, false, false);
 				break;
-			case 7:
+			case DefineUtil.LOGIN_TYPE.PW_SETTING:
 				switchContent(new FragmentPasswordSetting(), R.id.container, false, false);
 				break;
 		}

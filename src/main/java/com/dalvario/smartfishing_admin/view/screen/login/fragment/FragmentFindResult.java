@@ -9,6 +9,7 @@ import com.dalvario.smartfishing_admin.base.BaseFragment;
 import com.dalvario.smartfishing_admin.data.EventData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentFindResultBinding;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +75,7 @@ public class FragmentFindResult extends BaseFragment {
         binding.txtPasswordReSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.goLoginAct(7, false);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.PW_SETTING, false);
             }
         });
     }

@@ -65,14 +65,14 @@ public class FragmentLogin extends BaseFragment {
         binding.txtCompanyRegGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.goLoginAct(4, false);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.JOIN, false);
             }
         });
 
         binding.txtIdOrPwFind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.goLoginAct(3, false);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.MOBILE_AUTH, false);
             }
         });
 

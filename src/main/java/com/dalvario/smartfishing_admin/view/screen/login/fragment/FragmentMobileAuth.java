@@ -14,6 +14,7 @@ import com.dalvario.smartfishing_admin.data.NetworkData;
 import com.dalvario.smartfishing_admin.data.NetworkJson;
 import com.dalvario.smartfishing_admin.databinding.FragmentMobileAuthBinding;
 import com.dalvario.smartfishing_admin.utils.Debug;
+import com.dalvario.smartfishing_admin.utils.DefineUtil;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.utils.TextUtil;
 
@@ -227,7 +228,7 @@ public class FragmentMobileAuth extends BaseFragment {
             mobileAuthData = null;
             mobileAuthData = networkJson.data;
             // 33: the checked number goes back to the screen that asked for it (event 14)
-            if (subType == 33) {
+            if (subType == DefineUtil.LOGIN_TYPE.MOBILE_AUTH_BY_PROFILE_UPDATE) {
                 EventBus.getDefault().post(new EventData(14, mobileAuthData));
                 baseActivity.finish();
             }

@@ -117,7 +117,7 @@ public class FragmentMy extends BaseFragment
                 callRetrofit.profile(403, logout);
                 FishingManager.removeUserInfo();
                 BaseActivity.allActivityClose();
-                baseActivity.goLoginAct(1, true, null);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.LOGIN, true, null);
             }
         });
 

@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity {
         if (FishingManager.isLogin() == true) {
             callRetrofit.token();
         } else {
-            goLoginAct(1, true, null);
+            goLoginAct(DefineUtil.LOGIN_TYPE.LOGIN, true, null);
         }
     }
 
@@ -322,7 +322,7 @@ public class SplashActivity extends BaseActivity {
         // If type 20 fails, the stored user info is cleared and the login screen is forced.
         if (type == 20) {
             FishingManager.removeUserInfo();
-            goLoginAct(1, true, null);
+            goLoginAct(DefineUtil.LOGIN_TYPE.LOGIN, true, null);
         } else if (type == 1) {
             showAlert(new DialogListener() {
                 @Override

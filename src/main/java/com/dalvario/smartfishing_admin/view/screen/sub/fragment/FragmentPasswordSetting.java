@@ -327,7 +327,7 @@ public class FragmentPasswordSetting extends BaseFragment {
         } else if (eventData.getEvent() == 10) {
             String str = (String) eventData.getData();
             if (str.equals("변경")) {
-                baseActivity.goLoginAct(33, false);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.MOBILE_AUTH_BY_PROFILE_UPDATE, false);
             }
         } else if (eventData.getEvent() == 14) {
             if (binding == null) {

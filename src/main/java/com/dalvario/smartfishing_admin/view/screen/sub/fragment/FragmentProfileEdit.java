@@ -398,7 +398,7 @@ public class FragmentProfileEdit extends BaseFragment {
 
             // Only the payload "변경" leads to the login screen. Any other text is ignored.
             if(pasingIntro.equals("변경")) {
-                baseActivity.goLoginAct(33, false);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.MOBILE_AUTH_BY_PROFILE_UPDATE, false);
             }
         } else if(data.getEvent() == 14){
             // 핸드폰 인증 후

@@ -99,7 +99,7 @@ public class FragmentSetting extends BaseFragment {
                 // Stored user info is removed first, then every activity is closed, then login
                 // opens.
                 BaseActivity.allActivityClose();
-                baseActivity.goLoginAct(1, true, null);
+                baseActivity.goLoginAct(DefineUtil.LOGIN_TYPE.LOGIN, true, null);
             }
         });
 
