@@ -44,7 +44,6 @@ public class CallRetrofit {
 
     private NetworkCallback callback;
     private Context context;
-    private Disposable backgroundTask;
 
     /**
      * callback may be null; api() then sends the request without notifying anyone. context is read
@@ -1556,7 +1555,7 @@ public class CallRetrofit {
 
                     // 파일 저장은 io 스레드에서 처리하고 결과 콜백도 그곳에서 호출
                     final Disposable[] ownTask = new Disposable[1];
-                    ownTask[0] = backgroundTask = Observable.fromCallable(() -> {
+                    ownTask[0] = Observable.fromCallable(() -> {
                         // The file name is everything after the last '/' in the URL. For example,
                         // "/files/guide.pdf" gives "guide.pdf". Anything after that slash, such as
                         // a query string, becomes part of the name.
@@ -1573,8 +1572,8 @@ public class CallRetrofit {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> {
                                 // Runs on the main thread once the write has finished. It releases
-                                // this download's own subscription. backgroundTask is
-                                // reassigned by each new download.
+                                // this download's own subscription, so downloads started close
+                                // together do not release each other's.
                                 ownTask[0].dispose();
                                 Debug.showDebug(">>>>>>>>>>>>>>> result >>>>>>>>>>>>>" + result);
                             }, e -> Debug.showDebug("error >> " + e.toString()));
