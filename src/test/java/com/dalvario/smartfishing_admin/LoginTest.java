@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvario.smartfishing_admin.network.RetrofitClient;
 import com.dalvario.smartfishing_admin.utils.FishingManager;
 import com.dalvario.smartfishing_admin.view.custom.CustomEditView;
 import com.dalvario.smartfishing_admin.view.screen.login.activity.LoginActivity;
@@ -22,7 +23,7 @@ import stubs.server.ReplacementServer;
 public class LoginTest extends AppTest {
 
     @Test
-    public void logInWithServerErrorAndButtonRule() {
+    public void logInWithServerErrorAndButtonRule() throws Exception {
         LoginActivity login = loginScreen();
         View root = current(login).requireView();
         CustomEditView email = root.findViewById(R.id.viewEmail), password = root.findViewById(R.id.viewPassword);
@@ -53,8 +54,18 @@ public class LoginTest extends AppTest {
         idle();
         assertEquals(1, server.requests.stream().filter(r -> r.path.equals("login")).count());
 
-        // the right password: the server's message as a toast, the main screen with its first tab
+        // no server to answer: the loading ends and the app's own message shows under the fields
+        ReplacementServer down = ReplacementServer.start(0);
+        RetrofitClient.BASE_URL = down.baseUrl();
+        down.stop();
         password.setString(ReplacementServer.ADMIN_PASSWORD);
+        go.performClick();
+        waitFor("connection refused", () -> warning.getVisibility() == View.VISIBLE);
+        assertEquals("서버에 연결할 수 없습니다.\n잠시 후 다시 시도해주세요.", warning.getText().toString());
+        assertFalse(login.isFinishing());
+
+        // the right password: the server's message as a toast, the main screen with its first tab
+        RetrofitClient.BASE_URL = server.baseUrl();
         go.performClick();
         MainActivity main = next(MainActivity.class);
         assertEquals(ReplacementServer.ADMIN_PASSWORD, server.last("login", null).fields.get("password"));

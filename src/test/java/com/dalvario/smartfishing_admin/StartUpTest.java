@@ -131,6 +131,14 @@ public class StartUpTest extends AppTest {
         assertEquals(ReplacementServer.ADMIN_EMAIL, FishingManager.getUserInfo().email);
         assertTrue(splash.isFinishing());
 
+        // visitation off and no products: the login screen instead of staying on the splash
+        server.visitationYn = "N";
+        server.products.clear();
+        splash = launch(SplashActivity.class, new Intent());
+        later(2500);
+        next(LoginActivity.class);
+        assertTrue(splash.isFinishing());
+
         // the server no longer knows the token: stored login dropped, login screen
         server.tokens.clear();
         launch(SplashActivity.class, new Intent());

@@ -1518,21 +1518,29 @@ public class CallRetrofit {
         call.enqueue(new Callback<NetworkJson>() {
             @Override
             public void onResponse(Call<NetworkJson> call, Response<NetworkJson> response) {
-                // Only a response with a parsed body reaches the callback. Its result flag chooses
-                // the path: true goes to onNetworkEnd and false goes to onNetworkFail, both with
-                // the same code that was passed to onNetworkStart. If body() is null, neither
-                // method is called.
+                // A response with a parsed body goes by its result flag: true goes to
+                // onNetworkEnd and false goes to onNetworkFail, both with the same code that was
+                // passed to onNetworkStart. If body() is null, it fails as onFailure does.
                 if (callback != null && response.body() != null) {
                     if (response.body().result) {
                         callback.onNetworkEnd(code, response.body());
                     } else {
                         callback.onNetworkFail(code, response.body());
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<NetworkJson> call, Throwable t) {
+                // No reply to read: onNetworkFail with the app's server-unreachable message, so
+                // the caller's loading ends.
+                if (callback != null) {
+                    NetworkJson failed = new NetworkJson();
+                    failed.error_message = "서버에 연결할 수 없습니다.\n잠시 후 다시 시도해주세요.";
+                    callback.onNetworkFail(code, failed);
+                }
             }
         });
     }
@@ -1667,9 +1675,9 @@ public class CallRetrofit {
     }
 
     /**
-     * Receives the code given to api() for each request. Start is always called, and at most one
+     * Receives the code given to api() for each request. Start is always called, and exactly one
      * of End or Fail follows. End means the body's result flag was true, and Fail means it was
-     * false.
+     * false or no body came back.
      */
     public interface NetworkCallback {
         void onNetworkStart(int code);

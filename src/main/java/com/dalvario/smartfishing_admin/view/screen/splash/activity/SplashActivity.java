@@ -306,9 +306,11 @@ public class SplashActivity extends BaseActivity {
                 }
             } else {
                 // With visitation off, main opens only when both the ship list and the product
-                // list are non-empty. Otherwise this handler does not navigate.
+                // list are non-empty. Otherwise the login screen opens.
                 if (getData.ship_list != null && getData.ship_list.size() > 0 && getData.product_list != null && getData.product_list.size() > 0) {
                     goMain();
+                } else {
+                    goLoginAct(DefineUtil.LOGIN_TYPE.LOGIN, true, null);
                 }
             }
         } else if (type == 21) {
